@@ -1,0 +1,37 @@
+package app.quiz;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.selsavik.cna.tab.home.DoQuestAct;
+
+public class OptionSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    public Boolean ignoreFirstSelect;
+    public final QuestionPagerAdapter quizPanel;
+
+    public OptionSpinnerListener(QuestionPagerAdapter quizPanel) {
+        this.quizPanel = quizPanel;
+        ignoreFirstSelect = true;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
+        if (ignoreFirstSelect) {
+            ignoreFirstSelect = false;
+            return;
+        }
+        quizPanel.currentIndex = ((DoQuestAct) quizPanel.context).currentIndex;
+        if (quizPanel.currentAnswer.myOption.length() == quizPanel.currentAnswer.correctOption.length()) {
+            View optionsLayout = (View) quizPanel.optionXSpinner.getParent();
+            QuestionPagerAdapter.prepareAnswer(quizPanel, quizPanel.currentIndex, optionsLayout);
+        }
+        View optionLayout = (View) view.getParent().getParent();
+        QuestionPagerAdapter.handleOptionClick(quizPanel, optionLayout);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

@@ -1,0 +1,406 @@
+package app.util;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.Patterns;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.selsavik.cna.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.TreeMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+import javax.crypto.spec.IvParameterSpec;
+
+import drawable.AlternateStrategy;
+import drawable.DefaultStrategy;
+import drawable.Helpers;
+import drawable.OffsetListener;
+
+import app.topic.TopicItemFactory;
+
+import tree.TreeNode;
+
+import theme.ThemeResolver;
+
+import image.DrawableLoader;
+
+import x.a_2;
+
+import shadow.ShadowSpec;
+
+import elevation.SheetStateHolder;
+
+import collection.EmptyHolder;
+
+import common.KeyComparator;
+
+import app.exam.ExamConfig;
+
+public class AppUtils {
+    public static TopicItemFactory createStrategy(int type) {
+        if (type == 0) {
+            return new DefaultStrategy();
+        } else if (type == 1) {
+            return new AlternateStrategy();
+        } else {
+            return new DefaultStrategy();
+        }
+    }
+
+    public static Helpers createDefault() {
+        return new Helpers(0);
+    }
+
+    public static String desDecrypt(String key, String data) {
+        if (key == null || key.length() < 8) {
+            throw new RuntimeException("加密失败，key不能小于8位");
+        }
+        if (data == null)
+            return null;
+        try {
+            DESKeySpec dks = new DESKeySpec(key.getBytes("utf-8"));
+            SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
+            SecretKey secretKey = keyFactory.generateSecret(dks);
+            //初始化向量
+            IvParameterSpec iv = new IvParameterSpec("12345678".getBytes("utf-8"));
+
+            //解密对象
+            Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
+            //设置解密对象为解密模式
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, iv);
+
+            //还原解密
+            byte[] decode = Base64.decode(data.getBytes("utf-8"), Base64.DEFAULT);
+
+            byte[] out = cipher.doFinal(decode);
+
+            return new String(out, "utf-8");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return data;
+        }
+    }
+
+    public static float distance(float x0, float y0, float x1, float y1) {
+        return (float) Math.hypot(x1 - x0, y1 - y0);
+    }
+
+    public static float lerp(float a, float b, float p) {
+        return (1.0f - p) * a + (p * b);
+    }
+
+    public static void collectNodes(List<TreeNode> list, TreeNode node, int level, int status) {
+        list.add(node);
+        if (level >= status) {
+            node.setExpanded(true);
+        }
+        if (node.children.size() == 0) {
+            return;
+        }
+        for (int i = 0; i < node.children.size(); i++) {
+            collectNodes(list, node.children.get(i), level, status + 1);
+        }
+    }
+
+    // keeps root nodes and nodes whose parent is expanded
+    public static List<TreeNode> filterNodes(List<TreeNode> nodes) {
+        List<TreeNode> returnNodes = new ArrayList<>();
+        for (TreeNode t : nodes) {
+            if (t.parent == null || t.parent.expanded) {
+                if (t.children.size() > 0) {
+                    if (t.expanded) {
+                    } else {
+                    }
+                }
+                returnNodes.add(t);
+            }
+        }
+        return returnNodes;
+    }
+
+    public static int resolveAttrData(Context context, int resid, int def) {
+        TypedValue typedValue = ThemeResolver.findAttr(context, resid);
+        if (typedValue != null)
+            return typedValue.data;
+        return def;
+    }
+
+    public static int resolveViewAttr(View view, int resid) {
+        return ThemeResolver.findViewAttr(view.getContext(), resid, view.getClass().getCanonicalName());
+    }
+
+    public static String getCurrentDateTime() {
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date date = new Date();
+        String date_time = df.format(date);
+        return date_time;
+    }
+
+    public static Drawable loadImageDrawable(Context context, TextView container, String source) {
+        Drawable drawable = null;
+        if (source == null) {
+            source = "";
+        }
+        if (source.isEmpty())
+            return null;
+        boolean isUrl = false;
+        String _url = source.toLowerCase();
+        int intIndex = _url.indexOf("http:");
+        int intIndex2 = _url.indexOf("https:");
+        int intIndex3 = _url.indexOf("rtsp:");
+        int intIndex4 = _url.indexOf("rtsp:");
+        isUrl = (intIndex != -1 || intIndex2 != -1 || intIndex3 != -1 || intIndex4 != -1) && Patterns.WEB_URL.matcher(source).matches();
+        if (isUrl) {
+            DrawableLoader imageGetter = new DrawableLoader(container, context, 0);
+            drawable = imageGetter.load(source);
+        } else {
+            AssetManager am = context.getAssets();
+            InputStream is = null;
+            try {
+                is = am.open(source);
+                Bitmap bitmap = BitmapFactory.decodeStream(is);
+                // shrink bitmaps above 300 KB to roughly 100 KB of JPEG data
+                if (bitmap.getAllocationByteCount() / 1024 > 300) {
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                    int size = baos.toByteArray().length;
+                    float scale = (float) Math.sqrt(100 * 1024f / size);
+                    Matrix matrix = new Matrix();
+                    matrix.setScale(scale, scale);
+                    Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+                    baos.reset();
+                    bitmap2.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                    if (bitmap != bitmap2) {
+                        bitmap.recycle();
+                    }
+                    bitmap = bitmap2;
+                    try {
+                        baos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                drawable = new BitmapDrawable(ExamConfig.context.getResources(), bitmap);
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+                WindowManager wm = (WindowManager) context.getSystemService(context.WINDOW_SERVICE);
+                DisplayMetrics dm = new DisplayMetrics();
+                wm.getDefaultDisplay().getMetrics(dm);
+                int width = dm.widthPixels - 110;
+                int height = (int) (bitmapDrawable.getIntrinsicHeight() * ((float) width / bitmapDrawable.getIntrinsicWidth()));
+                if (bitmapDrawable.getIntrinsicWidth() > width) {
+                    drawable.setBounds(0, 0, width, height);
+                } else {
+                    drawable.setBounds(0, 0, bitmapDrawable.getIntrinsicWidth(), bitmapDrawable.getIntrinsicHeight());
+                }
+                is.close();
+            } catch (IOException e) {
+                Log.e("ImageUtil", "getImageFromAssetsFile: Could not get assets ", e);
+                drawable = context.getResources().getDrawable(R.drawable.error);
+            }
+        }
+        return drawable;
+    }
+
+    public static List<Integer> randomUniqueInts(int count, int min, int max) {
+        ArrayList<Integer> relist = new ArrayList<Integer>();
+        Random random = new Random();
+        for (int i = count; i < min; i++) {
+            for (int k = 0; k < 10; k++) {
+                int j = random.nextInt(min + 1 - count) + count;
+                if (relist.contains(j))
+                    continue;
+                relist.add(j);
+                if (relist.size() == max) {
+                    return relist;
+                }
+                if (k == 10)
+                    return new ArrayList<Integer>();
+            }
+        }
+        if (relist.size() < max)
+            return new ArrayList<Integer>();
+        return relist;
+    }
+
+    public static Date getDateOffset(int day) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+
+        Date d1 = new Date();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(d1);
+        calendar.set(calendar.DATE, calendar.get(calendar.DATE) + day);
+        Date res = null;
+        try {
+            res = format.parse(format.format(calendar.getTime()));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return res;
+
+    }
+    public static String formatDate(String date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        Date d1 = new Date();
+        try {
+            d1 = format.parse(date);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return new SimpleDateFormat("yyyy-MM-dd").format(d1);
+    }
+    public static String getCurrentYear(){
+        return new SimpleDateFormat("yyyy").format(new Date());
+    }
+
+    // whole days from the second date to the first, 0 when either cannot be parsed
+    public static long daysBetween(String first, String second) {
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long days;
+        try {
+            Date d1 = format.parse(first);
+            Date d2 = format.parse(second);
+            days = (d1.getTime() - d2.getTime()) / 86400000L;
+        } catch (Exception e) {
+            e.printStackTrace();
+            days = 0L;
+        }
+        return days;
+    }
+
+    // true when both strings are non-empty, equally long and every char of the first occurs in the second
+    public static boolean isSameCharacters(String first, String second) {
+        if (first != null && second != null && !first.equals("") && !second.equals("")) {
+            if (first.length() != second.length()) {
+                return false;
+            }
+            char[] chars = first.toCharArray();
+            for (int i = 0; i < chars.length; i++) {
+                if (!second.contains(String.valueOf(chars[i]))) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public static Map<String, Integer> sortByKey(Map<String, Integer> map) {
+        if (map != null && !map.isEmpty()) {
+            TreeMap<String, Integer> sortedMap = new TreeMap<>(new KeyComparator());
+            sortedMap.putAll(map);
+            return sortedMap;
+        }
+        return null;
+    }
+
+    public static void syncElevation(View mView, OffsetListener shadowDrawable) {
+        if (shadowDrawable.params.shadow == null || !shadowDrawable.params.shadow.enabled) {
+            return;
+        }
+        float elevation = SheetStateHolder.getElevation(mView);
+        if (shadowDrawable.params.offset != elevation) {
+            shadowDrawable.params.offset = elevation;
+            shadowDrawable.refresh();
+        }
+    }
+
+    public static void setOpacity(View mView, float opacity) {
+        Drawable background = mView.getBackground();
+        if (background instanceof OffsetListener) {
+            OffsetListener offsetListener = (OffsetListener) background;
+            if (offsetListener.params.opacity != opacity) {
+                offsetListener.params.opacity = opacity;
+                offsetListener.refresh();
+            }
+        }
+    }
+
+
+
+    public static final void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static final <T> List<T> listOfNonNull(T... elements) {
+        ArrayList ret = new ArrayList();
+        for (Object element : elements) {
+            if (element != null) {
+                ret.add(element);
+            }
+        }
+        return ret;
+    }
+
+    public static final <T> List<T> toSingletonList(T element) {
+        List<T> singletonList = Collections.singletonList(element);
+        Helpers.requireExpression(singletonList, "java.util.Collections.singletonList(element)");
+        return singletonList;
+    }
+
+    public static int blendColor(int baseColor, int overlayColor, float ratio) {
+        return a_2.a(a_2.c(overlayColor, Math.round(((float) Color.alpha(overlayColor)) * ratio)), baseColor);
+    }
+
+    public static final <T> List<T> normalizeList(List<? extends T> normalizeList) {
+        int size = normalizeList.size();
+        if (size == 0) {
+            return (List<T>) EmptyHolder.emptyList;
+        }
+        if (size != 1) {
+            return (List<T>) normalizeList;
+        }
+        return toSingletonList(normalizeList.get(0));
+    }
+
+    public static void playAnimatorsTogether(AnimatorSet set, List<Animator> list) {
+        long totalDuration = 0;
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            Animator animator = list.get(i);
+            totalDuration = Math.max(totalDuration, animator.getStartDelay() + animator.getDuration());
+        }
+        Animator occupyTime = ValueAnimator.ofInt(0, 0);
+        occupyTime.setDuration(totalDuration);
+        list.add(0, occupyTime);
+        set.playTogether(list);
+    }
+
+}

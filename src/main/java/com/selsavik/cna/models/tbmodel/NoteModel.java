@@ -1,0 +1,108 @@
+package com.selsavik.cna.models.tbmodel;
+
+import app.util.AppUtils;
+
+public class NoteModel {
+    public int s1_Id;
+    public String s2_ExamCode ;
+    public String s3_SubExamCode ;
+    public int s4_QuestionId;
+    public String s5_CreateDate;
+    public int s6_HasPracticed;
+    public String s7_Content ;
+
+    public NoteModel() {
+        s1_Id = 0;
+        s2_ExamCode = "";
+        s3_SubExamCode = "";
+        s4_QuestionId = 0;
+        s5_CreateDate = AppUtils.getCurrentDateTime();
+        s6_HasPracticed = 0;
+        s7_Content = "";
+    }
+
+    public NoteModel(int s1_Id, String s2_ExamCode, String s3_SubExamCode, int s4_QuestionId, String s5_CreateDate, int s6_HasPracticed, String s7_Content) {
+        this.s1_Id = s1_Id;
+        this.s2_ExamCode = s2_ExamCode;
+        this.s3_SubExamCode = s3_SubExamCode;
+        this.s4_QuestionId = s4_QuestionId;
+        this.s5_CreateDate = s5_CreateDate;
+        this.s6_HasPracticed = s6_HasPracticed;
+        this.s7_Content = s7_Content;
+    }
+
+    public int getS1_Id() {
+        return s1_Id;
+    }
+
+    public void setS1_Id(int s1_Id) {
+        this.s1_Id = s1_Id;
+    }
+
+    public String getS2_ExamCode() {
+        return s2_ExamCode;
+    }
+
+    public void setS2_ExamCode(String s2_ExamCode) {
+        this.s2_ExamCode = s2_ExamCode;
+    }
+
+    public String getS3_SubExamCode() {
+        return s3_SubExamCode;
+    }
+
+    public void setS3_SubExamCode(String s3_SubExamCode) {
+        this.s3_SubExamCode = s3_SubExamCode;
+    }
+
+    public int getS4_QuestionId() {
+        return s4_QuestionId;
+    }
+
+    public void setS4_QuestionId(int s4_QuestionId) {
+        this.s4_QuestionId = s4_QuestionId;
+    }
+
+    public String getS5_CreateDate() {
+        return s5_CreateDate;
+    }
+
+    public void setS5_CreateDate(String s5_CreateDate) {
+        this.s5_CreateDate = s5_CreateDate;
+    }
+
+    public int getS6_HasPracticed() {
+        return s6_HasPracticed;
+    }
+
+    public void setS6_HasPracticed(int s6_HasPracticed) {
+        this.s6_HasPracticed = s6_HasPracticed;
+    }
+
+    public String getS7_Content() {
+        return s7_Content;
+    }
+
+    public void setS7_Content(String s7_Content) {
+        this.s7_Content = s7_Content;
+    }
+    public boolean isEmpty() {
+        if ("".equals(s2_ExamCode) || "".equals(s3_SubExamCode) )
+            return true;
+        else
+            return false;
+    }
+
+    @Override
+    public String toString() {
+        return "NoteModel{" +
+                "s1_Id=" + s1_Id +
+                ", s2_ExamCode='" + s2_ExamCode + '\'' +
+                ", s3_SubExamCode='" + s3_SubExamCode + '\'' +
+                ", s4_QuestionId=" + s4_QuestionId +
+                ", s5_CreateDate='" + s5_CreateDate + '\'' +
+                ", s6_HasPracticed=" + s6_HasPracticed +
+                ", s7_Content='" + s7_Content + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,169 @@
+package com.selsavik.cna.tab.home.chooseexam;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.selsavik.cna.R;
+import com.selsavik.cna.models.tbmodel.DataVersionModel;
+import com.selsavik.cna.models.tbmodel.ExamModel;
+
+import app.exam.ExamConfig;
+
+import app.database.DatabaseAccessor;
+
+import examlist.ChooseAppModelAdapter;
+import examlist.SyncRunnable;
+
+import helper.ToolbarHelper;
+
+import java.util.List;
+
+import sqlite.DatabaseHelper;
+
+import sync.SyncStore;
+
+public class ChooseAppModelAct extends AppCompatActivity {
+
+    public static final int defaultMode = Activity.MODE_PRIVATE;
+    public Context context;
+
+    public RelativeLayout naviLayout;
+    public ListView listView;
+
+    public ProgressDialog progressDialog;
+
+    //region 界面逻辑
+    public View.OnClickListener backClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.iv_navi_img:
+                    applySelection();
+                    break;
+            }
+        }
+    };
+
+    public ListView.OnItemClickListener itemClickListener = new ListView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (ExamConfig.examList.get(position).s2_ExamCode.equals("head")) {
+                return;
+            }
+            ExamConfig.applyExam(ExamConfig.examList.get(position));
+
+            if (!ExamConfig.examName.equals(lastExamCode)) { //考试类型发生变化
+                //启动考试类型切换线程
+                progressDialog = new ProgressDialog(ChooseAppModelAct.this);
+                progressDialog.setIndeterminate(false);
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+                progressDialog.setMessage("正在加载数据，请稍等...");
+                progressDialog.setCancelable(false);
+                progressDialog.show();
+                new Thread(new SyncRunnable(ChooseAppModelAct.this)).start();
+            } else {
+                Intent intent = new Intent(getApplicationContext(), ChooseExamAct.class);
+                startActivity(intent);
+            }
+        }
+    };
+    //endregion
+
+    public String lastExamCode = ExamConfig.examName;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        context = this;
+
+        try {
+            r(1);
+            ToolbarHelper.setStatusBar(this, R.color.colorMain);
+            setContentView(R.layout.activity_choose_app_model);
+
+            naviLayout = (RelativeLayout) findViewById(R.id.rl_navi);
+            ToolbarHelper.setupNaviRes(naviLayout, R.mipmap.white_back_arrow, R.string.choose_exam_act_title);
+
+            ImageView saveImage = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
+            saveImage.setOnClickListener(backClickListener);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        listView = (ListView) findViewById(R.id.list_v_choose_app_model);
+
+        ChooseAppModelAdapter adapter = new ChooseAppModelAdapter(this, ExamConfig.examList);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(itemClickListener);
+    }
+
+    public final void applySelection() {
+        ExamModel defaultExam = ExamConfig.loadSavedExam();
+        if (!ExamConfig.examName.equals(lastExamCode)) { //考试类型发生变化
+            ExamConfig.applyExam(defaultExam);
+        }
+        f_3.b();
+    }
+
+    @Override
+    public void onBackPressed() {
+        f_3.b();
+        applySelection();
+    }
+
+    //region 考试数据同步逻辑
+
+    //检查考试数据版本信息
+    public static void syncExamData(ChooseAppModelAct act) {
+        //初始化数据库句柄和数据版本句柄
+        SQLiteDatabase db = new DatabaseHelper(act.context).getReadableDatabase();
+        SyncStore dataVersionHelper = new SyncStore(db);
+
+        //检查所有考试的数据版本信息是否都已经包含
+        DatabaseAccessor dbAccessor = new DatabaseAccessor(dataVersionHelper.database, 2);
+        dataVersionHelper.dataVersionDb = dbAccessor;
+
+        String sqlFilter = " s2_ExamCode='" + ExamConfig.examName + "'";
+        for (ExamModel examModel: ExamConfig.allExams) {
+            sqlFilter += " or s2_ExamCode='" + examModel.s2_ExamCode + "'";
+        }
+        List<DataVersionModel> dataVerModelList = dataVersionHelper.dataVersionDb.queryDataVersions("select * from DataVersion where " + sqlFilter);
+        if (dataVerModelList.size() == 0) { //perform initialization
+            //数据版本初始化
+            List<DataVersionModel> dataVerModelArray = dataVersionHelper.dataVersionReader.read(ExamConfig.examCode + "/" + ExamConfig.initDataVersionFile);
+            dataVersionHelper.dataVersionDb.insertDataVersions(dataVerModelArray);
+        }
+
+        //检查所有考试的考试信息是否都已经包含
+        sqlFilter = " s2_ExamCode='" + ExamConfig.examName + "'";
+        for (ExamModel examModel: ExamConfig.allExams) {
+            sqlFilter += " or s2_ExamCode='" + examModel.s2_ExamCode + "'";
+        }
+
+        List<ExamModel> examList = dataVersionHelper.examDb.queryExams("select * from Exam where " + sqlFilter);
+        if (examList.size() == 0) { //perform initialization
+            String sql = text.SqlConcat.concat("select * from DataVersion where ", sqlFilter);
+            dataVerModelList = dataVersionHelper.dataVersionDb.queryDataVersions(sql);
+
+            DataVersionModel dataVersionModel = new DataVersionModel();
+            for (int i = 0; i < dataVerModelList.size(); i++) {
+                dataVersionHelper.insertDataVersion(dataVerModelList.get(i));
+            }
+        }
+
+        db.close();
+    }
+    //endregion
+}
