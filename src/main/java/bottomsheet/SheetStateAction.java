@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import action.ViewActionCallback;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class SheetStateAction implements ViewActionCallback
+public class SheetStateAction implements AccessibilityViewCommand
 {
     public final BottomSheetBehavior behavior;
     public final int state;
@@ -18,9 +18,9 @@ public class SheetStateAction implements ViewActionCallback
     }
 
     @Override
-    public boolean perform(View view, ViewActionCallback.ViewActionInfo info)
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments info)
     {
-        this.behavior.A(this.state);
+        this.behavior.setState(this.state);
         return true;
     }
 }

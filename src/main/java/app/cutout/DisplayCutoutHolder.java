@@ -1,6 +1,6 @@
 package app.cutout;
 
-import app.text.SqlBuilder;
+import sql.SqlBuilder;
 
 public final class DisplayCutoutHolder {
     public final Object value;
@@ -25,6 +25,6 @@ public final class DisplayCutoutHolder {
     }
 
     public String toString() {
-        return SqlBuilder.a("DisplayCutoutCompat{").append(this.value).append("}").toString();
+        return SqlBuilder.of("DisplayCutoutCompat{").append(this.value).append("}").toString();
     }
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import app.exam.ExamConfig;
-import helper.DatabaseHelper;
+import app.sqlite.DatabaseHelper;
 
 import com.selsavik.cna.models.tbmodel.CatalogModel;
 import com.selsavik.cna.models.tbmodel.DataVersionModel;

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.selsavik.cna.models.tbmodel.QuestionModel;
 
 import app.exam.ExamConfig;
-import storage.DatabaseHelper;
+import app.sqlite.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +94,10 @@ public class QuestionStore {
             e.printStackTrace();
         }
         return count;
+    }
+
+    public int countQuestions(String where) {
+        return countRows("select s1_Id from Question where " + where);
     }
 
     public void execSql(String sql) {

@@ -8,7 +8,7 @@ import com.selsavik.cna.models.tbmodel.CatalogModel;
 import app.exam.ExamConfig;
 import section.SectionGroup;
 import section.SectionItem;
-import storage.DatabaseHelper;
+import app.sqlite.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,12 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.exam.TopicConfig;
-import app.text.SqlBuilder;
+import sql.SqlBuilder;
 
 import com.selsavik.cna.R;
 import com.selsavik.cna.models.Item;
@@ -55,10 +54,10 @@ public class MineFragment extends Fragment {
 
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        context = g();
+        context = getActivity();
     }
 
     @Override
@@ -138,13 +137,12 @@ public class MineFragment extends Fragment {
                     ((EditText) entryView.findViewById(R.id.edit_text_entry)).setText(TopicConfig.userInfo.s4_UserName);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.d(R.string.input_title);
-                    AlertController.AlertParams params = builder.a;
-                    params.c = R.mipmap.edit_icon;
-                    params.o = entryView;
-                    builder.c(R.string.comm_sure, new EntryConfirmListener(MineFragment.this, entryView));
-                    builder.b(R.string.comm_cancel, null);
-                    builder.e();
+                    builder.setTitle(R.string.input_title);
+                    builder.setIcon(R.mipmap.edit_icon);
+                    builder.setView(entryView);
+                    builder.setPositiveButton(R.string.comm_sure, new EntryConfirmListener(MineFragment.this, entryView));
+                    builder.setNegativeButton(R.string.comm_cancel, null);
+                    builder.show();
 
                     break;
                 case "Switch_MajorApp":
@@ -154,44 +152,43 @@ public class MineFragment extends Fragment {
 
                 case "Reset_Data":
                     AlertDialog.Builder resetBuilder = new AlertDialog.Builder(context);
-                    resetBuilder.d(R.string.mine_fragment_alert_reset_Title);
-                    AlertController.AlertParams resetParams = resetBuilder.a;
-                    resetParams.g = resetParams.a.getText(R.string.mine_fragment_alert_reset_message);
-                    resetBuilder.c(R.string.comm_sure, new ResetConfirmListener(MineFragment.this));
-                    resetBuilder.b(R.string.comm_cancel, new CancelListener(MineFragment.this));
-                    resetBuilder.e();
+                    resetBuilder.setTitle(R.string.mine_fragment_alert_reset_Title);
+                    resetBuilder.setMessage(R.string.mine_fragment_alert_reset_message);
+                    resetBuilder.setPositiveButton(R.string.comm_sure, new ResetConfirmListener(MineFragment.this));
+                    resetBuilder.setNegativeButton(R.string.comm_cancel, new CancelListener(MineFragment.this));
+                    resetBuilder.show();
                     break;
                 case "StudyReport":
                     topicItem.setTopicCode("StudyReport");
-                    topicLauncher.a(topicItem, MineFragment.this.g());
+                    topicLauncher.a(topicItem, MineFragment.this.getActivity());
                     break;
                 case "Collect":
                     topicItem.setTopicCode("Collect");
-                    topicLauncher.a(topicItem, MineFragment.this.g());
+                    topicLauncher.a(topicItem, MineFragment.this.getActivity());
                     break;
                 case "WrongQuestion":
                     topicItem.setTopicCode("WrongQuestion");
-                    topicLauncher.a(topicItem, MineFragment.this.g());
+                    topicLauncher.a(topicItem, MineFragment.this.getActivity());
                     break;
                 case "Note":
                     topicItem.setTopicCode("Note");
-                    topicLauncher.a(topicItem, MineFragment.this.g());
+                    topicLauncher.a(topicItem, MineFragment.this.getActivity());
                     break;
                 case "SAgreement":
                     topicItem.setTopicCode("SAgreement");
-                    topicLauncher.a(topicItem, MineFragment.this.g());
+                    topicLauncher.a(topicItem, MineFragment.this.getActivity());
                     break;
                 case "HELP":
                     topicItem.setTopicCode("HELP");
-                    topicLauncher.a(topicItem, MineFragment.this.g());
+                    topicLauncher.a(topicItem, MineFragment.this.getActivity());
                     break;
                 case "ABOUT":
                     topicItem.setTopicCode("ABOUT");
-                    topicLauncher.a(topicItem, MineFragment.this.g());
+                    topicLauncher.a(topicItem, MineFragment.this.getActivity());
                     break;
                 case "StoreReview":
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    StringBuilder sb = SqlBuilder.a("https://play.google.com/store/apps/details?id=");
+                    StringBuilder sb = SqlBuilder.of("https://play.google.com/store/apps/details?id=");
                     PackageManager packageManager = context.getPackageManager();
                     String packageName = null;
                     try {

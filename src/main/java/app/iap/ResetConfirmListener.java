@@ -16,7 +16,7 @@ public class ResetConfirmListener implements DialogInterface.OnClickListener {
         fragment.resetProgressDialog = new ProgressDialog(this.fragment.context);
         fragment.resetProgressDialog.setIndeterminate(false);
         fragment.resetProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        fragment.resetProgressDialog.setMessage(this.fragment.x(R.string.mine_fragment_resetting));
+        fragment.resetProgressDialog.setMessage(this.fragment.getString(R.string.mine_fragment_resetting));
         fragment.resetProgressDialog.setCancelable(false);
         fragment.resetProgressDialog.show();
 

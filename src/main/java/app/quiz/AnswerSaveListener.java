@@ -66,7 +66,7 @@ public class AnswerSaveListener implements DialogInterface.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (ExamConfig.logEnabled) {
+            if (ExamConfig.initialized) {
                 Log.i("ReplyCoreData",
                     "=====\u63d2\u5165\u4e00\u6761\u6570\u636e\u5230Reply\u8868:" + replyModel.toString());
             }

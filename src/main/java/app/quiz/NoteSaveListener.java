@@ -65,7 +65,7 @@ public class NoteSaveListener implements DialogInterface.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (ExamConfig.logEnabled) {
+            if (ExamConfig.initialized) {
                 Log.i("NoteCoreData",
                     "=====\u63d2\u5165\u4e00\u6761\u6570\u636e\u5230Note\u8868:" + noteModel.toString());
             }

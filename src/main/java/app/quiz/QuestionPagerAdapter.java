@@ -22,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.exam.ExamConfig;
@@ -318,7 +317,7 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
         TopicItemFactory fty = new TopicItemFactory(3);
         List<SearchStrResultModel> list = fty.findFlaggedResults(str, leftFlag, rightFlag);
         for (int i = 0; i < list.size(); i++) {
-            String imgUrl = ExamConfig.decodedSecretA + list.get(i).getResult();
+            String imgUrl = ExamConfig.decodedTextA + list.get(i).getResult();
             Drawable imgDrawable;
             if (ExamConfig.paidExam) {
                 String tmpStr[] = imgUrl.split("/Image/");
@@ -442,13 +441,12 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
                     ((EditText) entry.findViewById(R.id.edit_text_entry)).setText(editText);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.d(R.string.input_title);
-                    AlertController.AlertParams params = builder.a;
-                    params.c = R.mipmap.edit_icon;
-                    params.o = entry;
-                    builder.c(R.string.comm_sure, new AnswerSaveListener(QuestionPagerAdapter.this, entry));
-                    builder.b(R.string.comm_cancel, null);
-                    builder.e();
+                    builder.setTitle(R.string.input_title);
+                    builder.setIcon(R.mipmap.edit_icon);
+                    builder.setView(entry);
+                    builder.setPositiveButton(R.string.comm_sure, new AnswerSaveListener(QuestionPagerAdapter.this, entry));
+                    builder.setNegativeButton(R.string.comm_cancel, null);
+                    builder.show();
                 }
                 break;
                 //写笔记
@@ -469,13 +467,12 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
                     ((EditText) entry.findViewById(R.id.edit_text_entry)).setText(editText);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                    builder.d(R.string.input_title);
-                    AlertController.AlertParams params = builder.a;
-                    params.c = R.mipmap.edit_icon;
-                    params.o = entry;
-                    builder.c(R.string.comm_sure, new NoteSaveListener(QuestionPagerAdapter.this, entry));
-                    builder.b(R.string.comm_cancel, null);
-                    builder.e();
+                    builder.setTitle(R.string.input_title);
+                    builder.setIcon(R.mipmap.edit_icon);
+                    builder.setView(entry);
+                    builder.setPositiveButton(R.string.comm_sure, new NoteSaveListener(QuestionPagerAdapter.this, entry));
+                    builder.setNegativeButton(R.string.comm_cancel, null);
+                    builder.show();
                 }
 
             }

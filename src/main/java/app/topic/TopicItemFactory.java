@@ -7,7 +7,7 @@ import com.selsavik.cna.models.SearchStrResultModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import transform.TransformTarget;
+import com.google.android.material.shape.ShapePath;
 
 public class TopicItemFactory {
     public TopicItemFactory(int ignored) {
@@ -703,7 +703,7 @@ public class TopicItemFactory {
         return arrayList;
     }
 
-    public void applyTransform(TransformTarget target, float x, float y, float z) {
+    public void applyTransform(ShapePath target, float x, float y, float z) {
         throw null;
     }
 }

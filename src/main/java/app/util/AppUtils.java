@@ -19,6 +19,23 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.app.AppOpsManager;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import androidx.appcompat.widget.WithHint;
+import androidx.core.content.PermissionChecker;
+import java.security.InvalidKeyException;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.SignatureException;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.X509EncodedKeySpec;
 
 import com.selsavik.cna.R;
 
@@ -34,6 +51,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 import java.util.TreeMap;
 
@@ -43,46 +61,24 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
-import drawable.AlternateStrategy;
-import drawable.DefaultStrategy;
-import drawable.Helpers;
-import drawable.OffsetListener;
 
-import app.topic.TopicItemFactory;
 
 import tree.TreeNode;
 
-import theme.ThemeResolver;
+import com.google.android.material.resources.MaterialAttributes;
 
 import image.DrawableLoader;
 
-import x.a_2;
+import androidx.core.graphics.ColorUtils;
 
-import shadow.ShadowSpec;
 
-import elevation.SheetStateHolder;
 
-import collection.EmptyHolder;
 
 import common.KeyComparator;
 
 import app.exam.ExamConfig;
 
 public class AppUtils {
-    public static TopicItemFactory createStrategy(int type) {
-        if (type == 0) {
-            return new DefaultStrategy();
-        } else if (type == 1) {
-            return new AlternateStrategy();
-        } else {
-            return new DefaultStrategy();
-        }
-    }
-
-    public static Helpers createDefault() {
-        return new Helpers(0);
-    }
-
     public static String desDecrypt(String key, String data) {
         if (key == null || key.length() < 8) {
             throw new RuntimeException("加密失败，key不能小于8位");
@@ -151,14 +147,14 @@ public class AppUtils {
     }
 
     public static int resolveAttrData(Context context, int resid, int def) {
-        TypedValue typedValue = ThemeResolver.findAttr(context, resid);
+        TypedValue typedValue = MaterialAttributes.resolve(context, resid);
         if (typedValue != null)
             return typedValue.data;
         return def;
     }
 
     public static int resolveViewAttr(View view, int resid) {
-        return ThemeResolver.findViewAttr(view.getContext(), resid, view.getClass().getCanonicalName());
+        return MaterialAttributes.resolveOrThrow(view.getContext(), resid, view.getClass().getCanonicalName());
     }
 
     public static String getCurrentDateTime() {
@@ -325,27 +321,6 @@ public class AppUtils {
         return null;
     }
 
-    public static void syncElevation(View mView, OffsetListener shadowDrawable) {
-        if (shadowDrawable.params.shadow == null || !shadowDrawable.params.shadow.enabled) {
-            return;
-        }
-        float elevation = SheetStateHolder.getElevation(mView);
-        if (shadowDrawable.params.offset != elevation) {
-            shadowDrawable.params.offset = elevation;
-            shadowDrawable.refresh();
-        }
-    }
-
-    public static void setOpacity(View mView, float opacity) {
-        Drawable background = mView.getBackground();
-        if (background instanceof OffsetListener) {
-            OffsetListener offsetListener = (OffsetListener) background;
-            if (offsetListener.params.opacity != opacity) {
-                offsetListener.params.opacity = opacity;
-                offsetListener.refresh();
-            }
-        }
-    }
 
 
 
@@ -371,18 +346,18 @@ public class AppUtils {
 
     public static final <T> List<T> toSingletonList(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        Helpers.requireExpression(singletonList, "java.util.Collections.singletonList(element)");
+        Objects.requireNonNull(singletonList, "java.util.Collections.singletonList(element)");
         return singletonList;
     }
 
     public static int blendColor(int baseColor, int overlayColor, float ratio) {
-        return a_2.a(a_2.c(overlayColor, Math.round(((float) Color.alpha(overlayColor)) * ratio)), baseColor);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(((float) Color.alpha(overlayColor)) * ratio)), baseColor);
     }
 
     public static final <T> List<T> normalizeList(List<? extends T> normalizeList) {
         int size = normalizeList.size();
         if (size == 0) {
-            return (List<T>) EmptyHolder.emptyList;
+            return (List<T>) Collections.emptyList();
         }
         if (size != 1) {
             return (List<T>) normalizeList;
@@ -403,4 +378,159 @@ public class AppUtils {
         set.playTogether(list);
     }
 
+    public static int checkAppPermission(Context context, String permission) {
+        final int pid = android.os.Process.myPid();
+        final int uid = android.os.Process.myUid();
+        String packageName = context.getPackageName();
+        if (context.checkPermission(permission, pid, uid) != PackageManager.PERMISSION_DENIED) {
+            String op;
+            if (Build.VERSION.SDK_INT >= 23) {
+                op = AppOpsManager.permissionToOp(permission);
+            } else {
+                op = null;
+            }
+
+            if (op == null) {
+                return PackageManager.PERMISSION_GRANTED;
+            }
+
+            if (packageName == null) {
+                String[] packs = context.getPackageManager().getPackagesForUid(uid);
+                if (packs != null && packs.length > 0) {
+                    packageName = packs[0];
+                } else {
+                    return PackageManager.PERMISSION_DENIED;
+                }
+            }
+
+            int mode;
+            if (Build.VERSION.SDK_INT >= 23) {
+
+                AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
+                mode = appOpsManager.noteProxyOpNoThrow(op, packageName);
+
+            } else {
+                mode = AppOpsManager.MODE_IGNORED;
+            }
+
+            return mode == AppOpsManager.MODE_ALLOWED ? PackageManager.PERMISSION_GRANTED : PermissionChecker.PERMISSION_DENIED_APP_OP;
+        }
+        return PackageManager.PERMISSION_DENIED;
+    }
+
+    public static int clamp(int x, int min, int max) {
+        if (x < min) {
+            return min;
+        }
+        if (x > max) {
+            return max;
+        }
+        return x;
+    }
+
+    public static void appendIdentity(Object object, StringBuilder sb) {
+        if (object == null) {
+            sb.append("null");
+        } else {
+            String name = object.getClass().getSimpleName();
+            if (name.length() <= 0) {
+                name = object.getClass().getName();
+                int i = name.lastIndexOf('.');
+                if (i > 0) {
+                    name = name.substring(i + 1);
+                }
+            }
+            sb.append(name);
+            sb.append('{').append(Integer.toHexString(System.identityHashCode(object)));
+        }
+    }
+
+
+
+    public static boolean verifyPurchase(String productId,String base64PublicKey, String signedData, String signature) {
+        if (TextUtils.isEmpty(signedData) || TextUtils.isEmpty(base64PublicKey) ||
+            TextUtils.isEmpty(signature)) {
+            if (productId.equals("android.test.purchased")) {
+                return true;
+            } else if (productId.equals("android.test.canceled")) {
+                return true;
+            } else if (productId.equals("android.test.refunded")) {
+                return true;
+            } else if (productId.equals("android.test.item_unavailable")) {
+                return true;
+            } else {
+                Log.e("IABUtil/Security", "Purchase verification failed: missing data.");
+                return false;
+            }
+        }
+
+        var key = generatePublicKey(base64PublicKey);
+
+        try {
+            var sig = Signature.getInstance("SHA1withRSA");
+            sig.initVerify(key);
+            sig.update(signedData.getBytes());
+
+            if (!sig.verify(Base64.decode(signature, Base64.DEFAULT))) {
+                Log.e("IABUtil/Security", "Signature verification failed.");
+                return false;
+            }
+
+            return true;
+        } catch(NoSuchAlgorithmException e) {
+            Log.e("IABUtil/Security", "NoSuchAlgorithmException.");
+        } catch(InvalidKeyException e) {
+            Log.e("IABUtil/Security", "Invalid key specification.");
+        } catch(SignatureException e) {
+            Log.e("IABUtil/Security", "Signature exception.");
+        } catch(IllegalArgumentException e) {
+            Log.e("IABUtil/Security", "Base64 decoding failed.");
+        }
+        return false;
+    }
+
+    private static PublicKey generatePublicKey(String encodedPublicKey) {
+
+        try {
+            var decodedKey = Base64.decode(encodedPublicKey, Base64.DEFAULT);
+            var keyFactory = KeyFactory.getInstance("RSA");
+            return keyFactory.generatePublic(new X509EncodedKeySpec(decodedKey));
+        } catch(NoSuchAlgorithmException e) {
+            throw new RuntimeException(e);
+        } catch(InvalidKeySpecException e) {
+            Log.e("IABUtil/Security", "Invalid key specification.");
+            throw new IllegalArgumentException(e);
+        } catch(IllegalArgumentException e) {
+            Log.e("IABUtil/Security", "Base64 decoding failed.");
+            throw e;
+        }
+    }
+
+    public static InputConnection applyHintFromParent(InputConnection inputConnection, EditorInfo editorInfo, View view) {
+        if (inputConnection == null || editorInfo.hintText != null) {
+            return inputConnection;
+        }
+
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof WithHint) {
+                editorInfo.hintText = ((WithHint) parent).getHint();
+                return inputConnection;
+            }
+        }
+        return inputConnection;
+    }
+
+    public static int checkNonNegative(final int value) {
+        if (value < 0) {
+            throw new IllegalArgumentException();
+        }
+        return value;
+    }
+
+    public static <T> T requireNonNull(T obj, Object message) {
+        if (obj == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return obj;
+    }
 }

@@ -45,7 +45,7 @@ public class ChooseDoQuestModeAct extends AppCompatActivity {
         public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.iv_navi_img) {
-                f_3.b();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
     };
@@ -67,12 +67,12 @@ public class ChooseDoQuestModeAct extends AppCompatActivity {
         this.jsonParams = getIntent().getStringExtra("jsonInquireParamModel");
         this.inquireParams = new Gson().fromJson(this.jsonParams, InquireParamModel.class);
         try {
-            r(1);
+            supportRequestWindowFeature(1);
             ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
             setContentView(R.layout.act_choose_do_quest_mode);
 
             this.naviLayout = (RelativeLayout) findViewById(R.id.rl_navi);
-            ToolbarHelper.initNaviBar(this.naviLayout, R.mipmap.white_back_arrow, R.string.choose_do_quest_mode_titel);
+            ToolbarHelper.setupNavBar(this.naviLayout, R.mipmap.white_back_arrow, R.string.choose_do_quest_mode_titel);
 
             ImageView backArrow = (ImageView) this.naviLayout.findViewById(R.id.iv_navi_img);
             backArrow.setOnClickListener(this.backClickListener);

@@ -22,13 +22,13 @@ import app.database.QuestLoader;
 import app.database.QuestionStore;
 import app.exam.ExamConfig;
 import app.exam.TopicConfig;
-import app.json.TypeTokenHelper;
+import com.google.gson.reflect.TypeToken;
 import app.quiz.QuestionPagerAdapter;
 import app.sqlite.DatabaseHelper;
 import app.sync.LoginDateSyncTask;
 import app.ui.PrefsHelper;
 import app.ui.QuestInitTask;
-import app.ui.ToolbarHelper;
+import toolbar.ToolbarHelper;
 import app.util.AppUtils;
 
 import com.google.android.material.datepicker.c_2;
@@ -112,11 +112,11 @@ public class DoQuestAct extends AppCompatActivity {
         try {
             supportRequestWindowFeature(1);
 
-            ToolbarHelper.applyStatusBarColor(this, R.color.colorMain);
+            ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
             setContentView(R.layout.act_do_quest);
 
             naviLayout = (RelativeLayout) findViewById(R.id.rl_navi);
-            ToolbarHelper.setupNaviBar(
+            ToolbarHelper.setupNavBar(
                     naviLayout,
                     R.mipmap.white_back_arrow,
                     TopicConfig.topicCodes.get(inquireParam.topicCode));
@@ -498,7 +498,7 @@ public class DoQuestAct extends AppCompatActivity {
         String sql = "select * from WrongQuestion where " + ExamConfig.examFilter
                 + " AND s4_QuestionId=" + wrongQuestionModel.s4_QuestionId + "";
         // 错题表中尚无该题时才插入
-        if (loader.accessor.queryCount(sql) == 0) {
+        if (loader.accessor.countRows(sql) == 0) {
             DatabaseAccessor accessor = loader.accessor;
             if (wrongQuestionModel.isEmpty()) {
                 Log.e("WrongQuestionCoreData", "=====WrongQuestionCoreData->insertWrongQuestion 保存数据失败,参数 wrongQuestionModel 为Empty");
@@ -555,14 +555,14 @@ public class DoQuestAct extends AppCompatActivity {
             // --------------------------------------------------------------------------------
             final DatabaseAccessor _dbAccessor = new DatabaseAccessor(this, 8);
             String sql = "select max(s1_Id) as maxS1_Id,s2_ExamCode,s3_SubExamCode from LogTopic where " + ExamConfig.examFilter + " limit 1";
-            this.topicRecordId = _dbAccessor.queryInt(sql);
+            this.topicRecordId = _dbAccessor.queryMaxId(sql);
             _dbAccessor.close();
         }
         // -------- 再次开始做题情况 ---------
         if (callSource.equals("ContinueToDoQuest")) {
             final DatabaseAccessor _dbAccessor = new DatabaseAccessor(this, 8);
             String sql = "select max(s1_Id) as maxS1_Id,s2_ExamCode,s3_SubExamCode from LogTopic where " + ExamConfig.examFilter + " limit 1";
-            this.topicRecordId = _dbAccessor.queryInt(sql);
+            this.topicRecordId = _dbAccessor.queryMaxId(sql);
             _dbAccessor.close();
         }
         // -------- 记录答题情况 --------
@@ -629,8 +629,8 @@ public class DoQuestAct extends AppCompatActivity {
         if (callSource.equals("AnswerReportVC_ErrorQuest")) {
             String jsonQuestModels = getIntent().getStringExtra("jsonErrorQuests");
             Gson gson = new Gson();
-            Type listType = new TypeTokenHelper<List<QuestionModel>>() {
-            }.type;
+            Type listType = new TypeToken<List<QuestionModel>>() {
+            }.getType();
             this.questions = gson.fromJson(jsonQuestModels, listType);
 
             ArrayList<QuestionModel> questionModels = new ArrayList<QuestionModel>();

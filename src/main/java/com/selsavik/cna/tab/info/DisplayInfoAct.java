@@ -16,10 +16,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.exam.ExamConfig;
 import app.exam.TopicConfig;
 import app.topic.TopicItemFactory;
-import span.RemoteImageSpan;
+import imagespan.RemoteImageSpan;
 import toolbar.ToolbarHelper;
 import movement.ClickableSpanMovement;
-import imageloader.ImageDrawableLoader;
+import image.DrawableLoader;
 
 import com.google.gson.Gson;
 import com.selsavik.cna.R;
@@ -104,10 +104,10 @@ public class DisplayInfoAct extends AppCompatActivity
 
         // show an image in place of every [#...#] marker
         for (int i = 0; i < images.size(); i ++) {
-            String mSource = ExamConfig.decodedSecretA + images.get(i).getResult();
-            Drawable drawable = new ImageDrawableLoader(tv, this, 0).load(mSource);
+            String mSource = ExamConfig.decodedTextA + images.get(i).getResult();
+            Drawable drawable = new DrawableLoader(tv, this, 0).load(mSource);
             RemoteImageSpan imageSpan = new RemoteImageSpan(drawable);
-            imageSpan.source = mSource;
+            imageSpan.imageUrl = mSource;
             imageSpan.context = this;
             ss.setSpan(imageSpan, images.get(i).getRangeFlagL().getStart(), images.get(i).getRangeFlagR().getEnd(),  Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -148,7 +148,7 @@ public class StudyReportAct extends AppCompatActivity
             qn ++;
             this.questionCountByDate.put(qDate, qn) ;
 
-            if (AppUtils.haveSameChars(question.getS6_MyOption(), question.getS13_CorrectOption())) {
+            if (AppUtils.isSameCharacters(question.getS6_MyOption(), question.getS13_CorrectOption())) {
                 int cn = this.correctCountByDate.get(qDate);
                 cn ++;
                 this.correctCountByDate.put(qDate, cn);
@@ -171,7 +171,7 @@ public class StudyReportAct extends AppCompatActivity
 
         this.maxDailyCount *= 1.0;
         int i = 0;
-        this.questionCountByDate = AppUtils.sortedCopy(this.questionCountByDate);
+        this.questionCountByDate = AppUtils.sortByKey(this.questionCountByDate);
         for (Map.Entry<String, Integer>  qc : this.questionCountByDate.entrySet()) {
             this.countSeries.put(i, qc.getValue());
             i ++;
@@ -180,7 +180,7 @@ public class StudyReportAct extends AppCompatActivity
 
 
         i = 0;
-        this.correctRateByDate = AppUtils.sortedCopy(this.correctRateByDate);
+        this.correctRateByDate = AppUtils.sortByKey(this.correctRateByDate);
         for (Map.Entry<String, Integer> cr : this.correctRateByDate.entrySet()) {
             this.rateSeries.put(i, cr.getValue());
             i ++;

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.g_2;
 
 import app.database.DatabaseAccessor;
@@ -30,7 +29,7 @@ import com.selsavik.cna.models.parammodel.InqLevelParamModel;
 import com.selsavik.cna.models.parammodel.InquireParamModel;
 import com.selsavik.cna.models.tbmodel.CatalogModel;
 
-import database.DatabaseHelper;
+import app.sqlite.DatabaseHelper;
 
 import level.BillingListener;
 import level.LevelAdapter;
@@ -67,7 +66,7 @@ public class OneLevelAct extends AppCompatActivity {
         public void onClick(View view) {
             int id = view.getId();
             if (id == R.id.iv_navi_img) {
-                f_3.b();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         }
     };
@@ -104,14 +103,14 @@ public class OneLevelAct extends AppCompatActivity {
         topicCode = paramModel.topicCode;
 
         try {
-            r(1);
+            supportRequestWindowFeature(1);
             ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
             setContentView(R.layout.act_dir_paper);
 
             naviLayout = (RelativeLayout) findViewById(R.id.rl_navi);
             String topicCodeTitle = TopicConfig.topicCodes.get(this.topicCode);
 
-            ToolbarHelper.initNaviBarWithTitle(naviLayout, R.mipmap.white_back_arrow, topicCodeTitle);
+            ToolbarHelper.setupNavBar(naviLayout, R.mipmap.white_back_arrow, topicCodeTitle);
             ImageView backArrow = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
             backArrow.setOnClickListener(backClickListener);
 
@@ -137,7 +136,7 @@ public class OneLevelAct extends AppCompatActivity {
             String folderSql = SqlBuilder.of("select s2_ExamCode,s3_SubExamCode,s5_ParentSectionNum from Catalog where ").append(ExamConfig.examFilter).append(" AND s5_ParentSectionNum = ").append(catalog.s4_SectionNum).toString();
             int folderCount = 0;
             try {
-                Cursor cursor = da.db.rawQuery(folderSql, null);
+                Cursor cursor = da.database.rawQuery(folderSql, null);
                 folderCount = cursor.getCount();
                 cursor.close();
             } catch (Exception exception) {
@@ -158,11 +157,11 @@ public class OneLevelAct extends AppCompatActivity {
                 model.total = folderCount;
                 model.title = catalog.s6_SectionName;
                 int count = folderCount != 0 ? folderCount : questCount;
-                model.detail = m_2.a(new StringBuilder().append(count),
+                model.detail = new StringBuilder().append(count).append(
                         folderCount == 0
                         ? SqlBuilder.of(" ").append(ExamConfig.context.getString(R.string.one_level_act_data_ctrl_unit_item)).toString()
-                        : SqlBuilder.of(" ").append(ExamConfig.context.getString(R.string.one_level_act_data_ctrl_unit_folder)).toString(),
-                        "");
+                        : SqlBuilder.of(" ").append(ExamConfig.context.getString(R.string.one_level_act_data_ctrl_unit_folder)).toString()).append(
+                        "").toString();
                 model.img = "markColorOrange";
                 model.lock = catalog.s7_Lock;
                 levels.add(model);

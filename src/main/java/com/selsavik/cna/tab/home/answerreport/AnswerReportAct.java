@@ -19,9 +19,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import adapter.QuestNumAdapter;
 import app.exam.TopicConfig;
-import reflect.TypeTokenHelper;
-import stats.RankTable;
-import ui.ToolbarHelper;
+import com.google.gson.reflect.TypeToken;
+import app.database.SectionRepository;
+import toolbar.ToolbarHelper;
 import app.util.AppUtils;
 
 import com.google.gson.Gson;
@@ -80,14 +80,14 @@ public class AnswerReportAct extends AppCompatActivity {
 
         inquireParamModel = new Gson().fromJson(jsonInquireParamModel, InquireParamModel.class);
         // 返回AnswerModel数组: 将json串 转数组型
-        Type type = new TypeTokenHelper<List<AnswerModel>>() {}.type;
+        Type type = new TypeToken<List<AnswerModel>>() {}.getType();
         answerModels = new Gson().fromJson(jsonAnswerModels,type);
-        Type type_doQuestModels = new TypeTokenHelper<List<QuestionModel>>() {}.type;
+        Type type_doQuestModels = new TypeToken<List<QuestionModel>>() {}.getType();
         questModels = new Gson().fromJson(jsonDoQuestModels,type_doQuestModels);
 
         context = this;
         try {
-            r(1);
+            supportRequestWindowFeature(1);
 
             //状态栏颜色首页定义Helper
             int curRes = R.color.colorMain;
@@ -98,7 +98,7 @@ public class AnswerReportAct extends AppCompatActivity {
             naviView = (RelativeLayout)findViewById(R.id.rl_navi);
             int naviBackID = R.mipmap.white_back_arrow;
             int naviStringID = R.string.study_report_topic_code;
-            ToolbarHelper.initNaviBar(naviView, naviBackID, naviStringID);
+            ToolbarHelper.setupNavBar(naviView, naviBackID, naviStringID);
 
             ImageView back_camera = (ImageView)naviView.findViewById(R.id.iv_navi_img);
             back_camera.setOnClickListener(navClickListener);
@@ -115,7 +115,7 @@ public class AnswerReportAct extends AppCompatActivity {
         for (int i = 0; i < answerModels.size(); i++) {
 
             AnswerModel modItem = answerModels.get(i);
-            if (AppUtils.haveSameChars(modItem.correctOption,modItem.myOption)) {
+            if (AppUtils.isSameCharacters(modItem.correctOption,modItem.myOption)) {
                  correctAnswerCount++;
             }
         }
@@ -205,13 +205,13 @@ public class AnswerReportAct extends AppCompatActivity {
         t_report_time.setText(AppUtils.getCurrentDateTime());
 
         // 报告同比：按当前月、日、小时的系数累计
-        RankTable rankTable = new RankTable();
+        SectionRepository rankTable = new SectionRepository();
         int month = Integer.parseInt(new SimpleDateFormat("MM").format(new Date())) - 1;
         int day = Integer.parseInt(new SimpleDateFormat("dd").format(new Date())) - 1;
         int hour = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
         int rankSum = 0;
         for (int h = 0; h < hour; h++) {
-            rankSum += (int)(((double[]) rankTable.monthFactors)[month] * ((double[]) rankTable.dayFactors)[day] * ((int[]) rankTable.hourCounts)[hour]);
+            rankSum += (int)(((double[]) rankTable.context)[month] * ((double[]) rankTable.store)[day] * ((int[]) rankTable.db)[h]);
         }
         rank = rankSum;
         score = (int)((double)correctAnswerCount / (double)inquireParamModel.totalQuests * rank);
@@ -299,7 +299,7 @@ public class AnswerReportAct extends AppCompatActivity {
                     AnswerModel modItem = answerModels.get(i);
                     for (int j = 0; j < questModels.size(); j++) {
                         if (modItem.getId() == questModels.get(j).getS1_Id()) {
-                            if (!AppUtils.haveSameChars(modItem.myOption, questModels.get(j).getS18_CorrectOption())) {
+                            if (!AppUtils.isSameCharacters(modItem.myOption, questModels.get(j).getS18_CorrectOption())) {
                                 // 将错题列表传给DoQuestAct_VC
                                 errQuestModels.add(questModels.get(j));
                                 break;

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import adapter.SheetAdapter;
+import adapter.QuestNumAdapter;
 import app.exam.TopicConfig;
-import reflect.TypeTokenHelper;
-import ui.ToolbarHelper;
+import com.google.gson.reflect.TypeToken;
+import toolbar.ToolbarHelper;
 
 import com.google.gson.Gson;
 import com.selsavik.cna.R;
@@ -62,13 +62,13 @@ public class AnswerSheetAct extends AppCompatActivity {
 
         inquireParamModel = new Gson().fromJson(jsonInquireParamModel, InquireParamModel.class);
         // 返回AnswerModel数组: 将json串 转数组型
-        Type type = new TypeTokenHelper<List<AnswerModel>>() {}.type;
+        Type type = new TypeToken<List<AnswerModel>>() {}.getType();
         answerModels = new Gson().fromJson(jsonAnswerModels,type);
-        Type type_doQuestModels = new TypeTokenHelper<List<QuestionModel>>() {}.type;
+        Type type_doQuestModels = new TypeToken<List<QuestionModel>>() {}.getType();
         listDoQuestModels = new Gson().fromJson(jsonDoQuestModels,type_doQuestModels);
 
         try {
-            r(1);
+            supportRequestWindowFeature(1);
 
             //状态栏颜色首页定义Helper
             int curRes = R.color.colorMain;
@@ -78,7 +78,7 @@ public class AnswerSheetAct extends AppCompatActivity {
             setContentView(R.layout.act_answer_sheet);
             naviView = (RelativeLayout)findViewById(R.id.rl_navi);
             int naviBackID = R.mipmap.white_back_arrow;
-            ToolbarHelper.initNaviBarWithTitle(naviView, naviBackID, "答题表");
+            ToolbarHelper.setupNavBar(naviView, naviBackID, "答题表");
 
             ImageView back_camera = (ImageView)naviView.findViewById(R.id.iv_navi_img);
             back_camera.setOnClickListener(navClickListener);
@@ -162,7 +162,7 @@ public class AnswerSheetAct extends AppCompatActivity {
         String strTongJi = "共" + inquireParamModel.totalQuests + "题，已答" + answerIsDone + "题，未答" + unFirstAnswerCount + "题";
         t_tong_ji.setText(strTongJi);
 
-        gview.setAdapter(new SheetAdapter(this, mData)); //适配器
+        gview.setAdapter(new QuestNumAdapter(this, mData)); //适配器
 
         gview.setOnItemClickListener(itemClickListener);
         t_submit.setOnClickListener(submitClickListener);

@@ -17,7 +17,7 @@ import com.selsavik.cna.R;
 
 import app.database.SectionRepository;
 
-import helper.ToolbarHelper;
+import toolbar.ToolbarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ChapterAct extends AppCompatActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_navi_img:
-                    f_3.b();
+                    getOnBackPressedDispatcher().onBackPressed();
                     break;
             }
         }
@@ -57,12 +57,12 @@ public class ChapterAct extends AppCompatActivity {
         context = this;
 
         try {
-            r(1);
-            ToolbarHelper.setStatusBar(this, R.color.colorMain);
+            supportRequestWindowFeature(1);
+            ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
             setContentView(R.layout.activity_chapter);
 
             naviLayout = (RelativeLayout) findViewById(R.id.rl_navi);
-            ToolbarHelper.setupNaviRes(naviLayout, R.mipmap.white_back_arrow, R.string.choose_do_quest_mode_titel);
+            ToolbarHelper.setupNavBar(naviLayout, R.mipmap.white_back_arrow, R.string.choose_do_quest_mode_titel);
 
             ImageView saveImage = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
             saveImage.setOnClickListener(backClickListener);

@@ -25,11 +25,13 @@ import app.database.DatabaseAccessor;
 import examlist.ChooseAppModelAdapter;
 import examlist.SyncRunnable;
 
-import helper.ToolbarHelper;
+import toolbar.ToolbarHelper;
 
 import java.util.List;
 
-import sqlite.DatabaseHelper;
+import app.sqlite.DatabaseHelper;
+
+import sql.SqlBuilder;
 
 import sync.SyncStore;
 
@@ -89,12 +91,12 @@ public class ChooseAppModelAct extends AppCompatActivity {
         context = this;
 
         try {
-            r(1);
-            ToolbarHelper.setStatusBar(this, R.color.colorMain);
+            supportRequestWindowFeature(1);
+            ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
             setContentView(R.layout.activity_choose_app_model);
 
             naviLayout = (RelativeLayout) findViewById(R.id.rl_navi);
-            ToolbarHelper.setupNaviRes(naviLayout, R.mipmap.white_back_arrow, R.string.choose_exam_act_title);
+            ToolbarHelper.setupNavBar(naviLayout, R.mipmap.white_back_arrow, R.string.choose_exam_act_title);
 
             ImageView saveImage = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
             saveImage.setOnClickListener(backClickListener);
@@ -114,21 +116,21 @@ public class ChooseAppModelAct extends AppCompatActivity {
         if (!ExamConfig.examName.equals(lastExamCode)) { //考试类型发生变化
             ExamConfig.applyExam(defaultExam);
         }
-        f_3.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
     public void onBackPressed() {
-        f_3.b();
+        getOnBackPressedDispatcher().onBackPressed();
         applySelection();
     }
 
     //region 考试数据同步逻辑
 
     //检查考试数据版本信息
-    public static void syncExamData(ChooseAppModelAct act) {
+    public static void syncExamData(Context context) {
         //初始化数据库句柄和数据版本句柄
-        SQLiteDatabase db = new DatabaseHelper(act.context).getReadableDatabase();
+        SQLiteDatabase db = new DatabaseHelper(context).getReadableDatabase();
         SyncStore dataVersionHelper = new SyncStore(db);
 
         //检查所有考试的数据版本信息是否都已经包含
@@ -136,25 +138,25 @@ public class ChooseAppModelAct extends AppCompatActivity {
         dataVersionHelper.dataVersionDb = dbAccessor;
 
         String sqlFilter = " s2_ExamCode='" + ExamConfig.examName + "'";
-        for (ExamModel examModel: ExamConfig.allExams) {
+        for (ExamModel examModel: ExamConfig.examModels) {
             sqlFilter += " or s2_ExamCode='" + examModel.s2_ExamCode + "'";
         }
         List<DataVersionModel> dataVerModelList = dataVersionHelper.dataVersionDb.queryDataVersions("select * from DataVersion where " + sqlFilter);
         if (dataVerModelList.size() == 0) { //perform initialization
             //数据版本初始化
-            List<DataVersionModel> dataVerModelArray = dataVersionHelper.dataVersionReader.read(ExamConfig.examCode + "/" + ExamConfig.initDataVersionFile);
+            List<String[]> dataVerModelArray = dataVersionHelper.dataVersionReader.read(ExamConfig.examCode + "/" + ExamConfig.initDataVersionFile);
             dataVersionHelper.dataVersionDb.insertDataVersions(dataVerModelArray);
         }
 
         //检查所有考试的考试信息是否都已经包含
         sqlFilter = " s2_ExamCode='" + ExamConfig.examName + "'";
-        for (ExamModel examModel: ExamConfig.allExams) {
+        for (ExamModel examModel: ExamConfig.examModels) {
             sqlFilter += " or s2_ExamCode='" + examModel.s2_ExamCode + "'";
         }
 
         List<ExamModel> examList = dataVersionHelper.examDb.queryExams("select * from Exam where " + sqlFilter);
         if (examList.size() == 0) { //perform initialization
-            String sql = text.SqlConcat.concat("select * from DataVersion where ", sqlFilter);
+            String sql = SqlBuilder.of("select * from DataVersion where ").append(sqlFilter).toString();
             dataVerModelList = dataVersionHelper.dataVersionDb.queryDataVersions(sql);
 
             DataVersionModel dataVersionModel = new DataVersionModel();

@@ -22,7 +22,7 @@ import app.database.DatabaseAccessor;
 
 import examlist.ChooseExamAdapter;
 
-import helper.ToolbarHelper;
+import toolbar.ToolbarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ChooseExamAct extends AppCompatActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_navi_img:
-                    f_3.b();
+                    getOnBackPressedDispatcher().onBackPressed();
                     break;
             }
         }
@@ -58,8 +58,8 @@ public class ChooseExamAct extends AppCompatActivity {
 
             //set current exam
             ExamConfig.currentExam = displayExams.get(position);
-            ExamConfig.examFilter = ExamConfig.cocExams();
-            ExamConfig.examCodeFilter = ExamConfig.civilServantList();
+            ExamConfig.examFilter = ExamConfig.buildSubExamClause();
+            ExamConfig.examCodeFilter = ExamConfig.buildExamCodeClause();
             ExamConfig.saveExam(ExamConfig.currentExam.s2_ExamCode, ExamConfig.currentExam.s3_SubExamCode, ExamConfig.currentExam.s4_ExamName, ExamConfig.currentExam.s5_SubExamName);
 
             Intent intent = new Intent(context, MainActivity.class);
@@ -76,12 +76,12 @@ public class ChooseExamAct extends AppCompatActivity {
 
         context = this;
         try {
-            r(1);
-            ToolbarHelper.setStatusBar(this, R.color.colorMain);
+            supportRequestWindowFeature(1);
+            ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
             setContentView(R.layout.act_choose_exam);
 
             naviLayout = (RelativeLayout) findViewById(R.id.rl_navi);
-            ToolbarHelper.setupNaviRes(naviLayout, R.mipmap.white_back_arrow, R.string.choose_exam_act_title);
+            ToolbarHelper.setupNavBar(naviLayout, R.mipmap.white_back_arrow, R.string.choose_exam_act_title);
 
             ImageView saveImage = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
             saveImage.setOnClickListener(backClickListener);
@@ -94,8 +94,8 @@ public class ChooseExamAct extends AppCompatActivity {
         headExams = new ArrayList<ExamModel>();
         displayExams = new ArrayList<ExamModel>();
 
-        for (int i = 0; i < ExamConfig.allExams.length; i++) {
-            ExamModel headExam = ExamConfig.allExams[i];
+        for (int i = 0; i < ExamConfig.examModels.length; i++) {
+            ExamModel headExam = ExamConfig.examModels[i];
             headExams.add(headExam);
 
             List<ExamModel> exams = dbAccessor.queryExams("select * from Exam where s2_ExamCode='" + headExam.s2_ExamCode + "'");

@@ -35,7 +35,7 @@ import app.database.DatabaseAccessor;
 import app.database.QuestionStore;
 
 import helper.NetworkUtil;
-import helper.ToolbarHelper;
+import toolbar.ToolbarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,9 @@ import paperlist.NoPaperClickListener;
 import paperlist.PaperListAdapter;
 import paperlist.VerifyAccessListener;
 
-import reflect.TypeTokenHelper;
+import sql.SqlBuilder;
+
+import com.google.gson.reflect.TypeToken;
 
 import app.util.AppUtils;
 
@@ -80,7 +82,7 @@ public class ChoosePaperAct extends AppCompatActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.iv_navi_img:
-                    f_3.b();
+                    getOnBackPressedDispatcher().onBackPressed();
                     break;
             }
         }
@@ -177,7 +179,7 @@ public class ChoosePaperAct extends AppCompatActivity {
                 case "SimulationTest":
                     inquireParams.paperModel = selectPaper;
 
-                    ExamModel defaultExam = ExamConfig.defaultExam;
+                    ExamModel defaultExam = ExamConfig.currentExam;
                     if (position >= 0) {
                         String verifyDate = ExamConfig.context.getSharedPreferences("Verify", Activity.MODE_PRIVATE).getString("VerifyDate", "");
                         boolean isVerified = (!verifyDate.equals("")) && (AppUtils.daysBetween(AppUtils.getCurrentDateTime(), verifyDate) <= 4) ? true : false;
@@ -209,15 +211,15 @@ public class ChoosePaperAct extends AppCompatActivity {
         paperModelsJson = this.getIntent().getStringExtra("jsonPaperModels");
 
         Gson gson = new Gson();
-        papers = gson.fromJson(paperModelsJson, new TypeTokenHelper<List<PaperModel>>() {
-        }.type);
+        papers = gson.fromJson(paperModelsJson, new TypeToken<List<PaperModel>>() {
+        }.getType());
 
         try {
-            r(1);
-            ToolbarHelper.setStatusBar(this, R.color.colorMain);
+            supportRequestWindowFeature(1);
+            ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
             setContentView(R.layout.activity_choose_paper);
             naviLayout = (RelativeLayout) findViewById(R.id.rl_navi);
-            ToolbarHelper.setupNaviText(naviLayout, R.mipmap.white_back_arrow, TopicConfig.topicCodes.get(topicCode));
+            ToolbarHelper.setupNavBar(naviLayout, R.mipmap.white_back_arrow, TopicConfig.topicCodes.get(topicCode));
 
             ImageView saveImage = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
             saveImage.setOnClickListener(backClickListener);
@@ -276,11 +278,11 @@ public class ChoosePaperAct extends AppCompatActivity {
         combinedPaperDb.close();
 
         if (!isOk) {
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-            builder.d(R.string.comm_tip);
-            builder.a.g = builder.a.a.getText(R.string.choose_paper_act_no_paper);
-            builder.c(R.string.comm_sure, new NoPaperClickListener(this));
-            builder.e();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+            builder.setTitle(R.string.comm_tip);
+            builder.setMessage(R.string.choose_paper_act_no_paper);
+            builder.setPositiveButton(R.string.comm_sure, new NoPaperClickListener(this));
+            builder.show();
         }
 
         String subExamCode = ExamConfig.currentExam.s3_SubExamCode;
@@ -290,8 +292,8 @@ public class ChoosePaperAct extends AppCompatActivity {
         String sql = "SELECT s2_ExamCode,s3_SubExamCode,s4_ExamPeriod,s5_ExamPaperTypeCode,s7_CreateDate,s9_PaperSN, count(s3_SubExamCode) as count" +
                 " from  CombinedPaper " +
                 " where " + ExamConfig.examFilter + " AND s3_SubExamCode=" + sqlLiteral(subExamCode) + " AND s4_ExamPeriod=" + sqlLiteral(examPeriod) + " AND s5_ExamPaperTypeCode=" + sqlLiteral(typeCode);
-        sql = text.SqlConcat.concat(sql, " GROUP BY s3_SubExamCode,s4_ExamPeriod,s5_ExamPaperTypeCode,s9_PaperSN ");
-        sql = text.SqlConcat.concat(sql, " Order by s4_ExamPeriod desc"); //按考试期次降序排列
+        sql = SqlBuilder.of(sql).append(" GROUP BY s3_SubExamCode,s4_ExamPeriod,s5_ExamPaperTypeCode,s9_PaperSN ").toString();
+        sql = SqlBuilder.of(sql).append(" Order by s4_ExamPeriod desc").toString(); //按考试期次降序排列
 
         //获取试卷列表
         combinedPaperDb = new CombinedPaperStore(context);

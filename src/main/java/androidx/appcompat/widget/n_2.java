@@ -1,0 +1,24 @@
+package androidx.appcompat.widget;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import java.util.Random;
+
+// Display figures (e.g. how many trained / collected a topic): drawn once per filter+key, then kept.
+public class n_2 {
+    public final Activity activity;
+
+    public n_2(Activity activity, int kind) {
+        this.activity = activity;
+    }
+
+    public String a(String filter, String key, int min, int max) {
+        SharedPreferences prefs = activity.getSharedPreferences("StatFigures", 0);
+        String name = filter + key;
+        if (!prefs.contains(name)) {
+            prefs.edit().putInt(name, min + new Random().nextInt(max - min + 1)).apply();
+        }
+        return String.valueOf(prefs.getInt(name, min));
+    }
+}

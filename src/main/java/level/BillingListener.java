@@ -1,0 +1,23 @@
+package level;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import billing.BillingHelper;
+
+import com.selsavik.cna.R;
+import com.selsavik.cna.tab.home.Level.OneLevelAct;
+
+public class BillingListener implements BillingHelper.EventsListener {
+    public final OneLevelAct act;
+
+    public BillingListener(OneLevelAct act) {
+        this.act = act;
+    }
+
+    @Override
+    public void onBillingError(int errorCode, String message) {
+        Log.e("OneLevelAct", "Billing error " + errorCode + ": " + message);
+        Toast.makeText(act, R.string.billing_error, Toast.LENGTH_SHORT).show();
+    }
+}
