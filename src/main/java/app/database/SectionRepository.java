@@ -107,7 +107,7 @@ public class SectionRepository {
         DatabaseAccessor accessor = new DatabaseAccessor((Context) this.context, 0);
         db = accessor;
         List<CatalogModel> catalogs = new ArrayList<>();
-        String s = "select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName from Catalog " +
+        String s = "select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName,s7_Lock from Catalog " +
             " where " + ExamConfig.examFilter +
             " AND s5_ParentSectionNum=0 Order by s1_Id asc ";
 
@@ -121,7 +121,7 @@ public class SectionRepository {
         DatabaseAccessor accessor = new DatabaseAccessor((Context) this.context, 0);
         db = accessor;
         StringBuilder stringBuffer = new StringBuilder();
-        stringBuffer.append("select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName from Catalog ");
+        stringBuffer.append("select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName,s7_Lock from Catalog ");
         stringBuffer.append(" where ");
         stringBuffer.append(ExamConfig.examFilter);
         stringBuffer.append(" AND s5_ParentSectionNum=");

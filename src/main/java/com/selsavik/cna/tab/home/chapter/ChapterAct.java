@@ -82,7 +82,7 @@ public class ChapterAct extends AppCompatActivity {
 
             List<SectionItem> sections = sectionGroup.items;
             for (int j = 0; j < sections.size(); j++) {
-                ChapterItem subItem = new ChapterItem(sections.get(j).id, sectionGroup.id, sections.get(j).code + ":" + sections.get(j).name);
+                ChapterItem subItem = new ChapterItem(sections.get(j).id, sectionGroup.id, sections.get(j).count + ":" + sections.get(j).name);
                 items.add(subItem);
             }
         }
