@@ -22,7 +22,8 @@ public class OptionSpinnerListener implements AdapterView.OnItemSelectedListener
             return;
         }
         quizPanel.currentIndex = ((DoQuestAct) quizPanel.context).currentIndex;
-        if (quizPanel.currentAnswer.myOption.length() == quizPanel.currentAnswer.correctOption.length()) {
+        if (quizPanel.currentAnswer.myOption.length() == quizPanel.currentAnswer.correctOption.length()
+                || quizPanel.currentAnswer.id != quizPanel.questions.get(quizPanel.currentIndex).s1_Id) {
             View optionsLayout = (View) quizPanel.optionXSpinner.getParent();
             QuestionPagerAdapter.prepareAnswer(quizPanel, quizPanel.currentIndex, optionsLayout);
         }

@@ -359,7 +359,8 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
             if (currentAnswer.correctOption == null) {
                 QuestionPagerAdapter.this.currentAnswer.correctOption = "";
             }
-            if (currentAnswer.myOption.length() == QuestionPagerAdapter.this.currentAnswer.correctOption.length()) {
+            if (currentAnswer.myOption.length() == QuestionPagerAdapter.this.currentAnswer.correctOption.length()
+                    || currentAnswer.id != questions.get(QuestionPagerAdapter.this.currentIndex).s1_Id) {
                 prepareAnswer(QuestionPagerAdapter.this, QuestionPagerAdapter.this.currentIndex, v);
             }
 
