@@ -507,6 +507,18 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
         TextView myAnswerText = (TextView) relativeLayout.findViewById(R.id.text_v_my_answer_option);
         String myOption = String.valueOf(myAnswerText.getText());
 
+        adapter.correctLength = (question.s18_CorrectOption == null ? "" : question.s18_CorrectOption).length();
+        if (((question.s8_QuestionTypeCode.equals("Single")) && (!myOption.equals("")))
+                || ((question.s8_QuestionTypeCode.equals("FiveSingle")) && (!myOption.equals("")))
+                || ((question.s8_QuestionTypeCode.equals("NSingle")) && (!myOption.equals("")))
+                || ((question.s8_QuestionTypeCode.equals("Judge")) && (!myOption.equals("")))
+                || ((question.s8_QuestionTypeCode.equals("Multiple")) && (adapter.correctLength == myOption.trim().length()))
+                || ((question.s8_QuestionTypeCode.equals("FiveMultiple")) && (adapter.correctLength == myOption.trim().length()))
+                || ((question.s8_QuestionTypeCode.equals("Indefinite")) && (adapter.correctLength == myOption.trim().length()))
+                || ((question.s8_QuestionTypeCode.equals("FiveIndefinite")) && (adapter.correctLength == myOption.trim().length()))
+        ) {
+            return;
+        }
         if (adapter.currentAnswer.myOption.trim().length() == 0 && myOption.trim().length() > 0) {
             DoQuestAct act = (DoQuestAct) adapter.context;
             AnswerModel answer = adapter.currentAnswer;
@@ -520,19 +532,6 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
                 }
             }
             adapter.currentAnswer.myOption = myOption;
-        }
-
-        adapter.correctLength = (question.s18_CorrectOption == null ? "" : question.s18_CorrectOption).length();
-        if (((question.s8_QuestionTypeCode.equals("Single")) && (!myOption.equals("")))
-                || ((question.s8_QuestionTypeCode.equals("FiveSingle")) && (!myOption.equals("")))
-                || ((question.s8_QuestionTypeCode.equals("NSingle")) && (!myOption.equals("")))
-                || ((question.s8_QuestionTypeCode.equals("Judge")) && (!myOption.equals("")))
-                || ((question.s8_QuestionTypeCode.equals("Multiple")) && (adapter.correctLength == myOption.trim().length()))
-                || ((question.s8_QuestionTypeCode.equals("FiveMultiple")) && (adapter.correctLength == myOption.trim().length()))
-                || ((question.s8_QuestionTypeCode.equals("Indefinite")) && (adapter.correctLength == myOption.trim().length()))
-                || ((question.s8_QuestionTypeCode.equals("FiveIndefinite")) && (adapter.correctLength == myOption.trim().length()))
-        ) {
-            return;
         }
         String currentOption = v.getTag().toString();
         if ((currentOption == null) || (currentOption.equals(""))) {
