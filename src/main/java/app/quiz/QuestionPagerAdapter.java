@@ -559,7 +559,7 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
             ) {
                 ((DoQuestAct) adapter.context).recordAnswer(adapter.currentAnswer);
 
-                if (!adapter.currentAnswer.myOption.equals(adapter.currentAnswer.correctOption)) {
+                if (!AppUtils.isSameCharacters(adapter.currentAnswer.myOption, adapter.currentAnswer.correctOption)) {
                     ((DoQuestAct) adapter.context).saveWrongQuestion(adapter.currentAnswer);
                 }
 
