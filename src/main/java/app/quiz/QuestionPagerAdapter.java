@@ -359,7 +359,8 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
             if (currentAnswer.correctOption == null) {
                 QuestionPagerAdapter.this.currentAnswer.correctOption = "";
             }
-            if (currentAnswer.myOption.length() == QuestionPagerAdapter.this.currentAnswer.correctOption.length()) {
+            if (currentAnswer.myOption.length() == QuestionPagerAdapter.this.currentAnswer.correctOption.length()
+                    || currentAnswer.id != questions.get(QuestionPagerAdapter.this.currentIndex).s1_Id) {
                 prepareAnswer(QuestionPagerAdapter.this, QuestionPagerAdapter.this.currentIndex, v);
             }
 
@@ -506,6 +507,18 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
         TextView myAnswerText = (TextView) relativeLayout.findViewById(R.id.text_v_my_answer_option);
         String myOption = String.valueOf(myAnswerText.getText());
 
+        adapter.correctLength = (question.s18_CorrectOption == null ? "" : question.s18_CorrectOption).length();
+        if (((question.s8_QuestionTypeCode.equals("Single")) && (!myOption.equals("")))
+                || ((question.s8_QuestionTypeCode.equals("FiveSingle")) && (!myOption.equals("")))
+                || ((question.s8_QuestionTypeCode.equals("NSingle")) && (!myOption.equals("")))
+                || ((question.s8_QuestionTypeCode.equals("Judge")) && (!myOption.equals("")))
+                || ((question.s8_QuestionTypeCode.equals("Multiple")) && (adapter.correctLength == myOption.trim().length()))
+                || ((question.s8_QuestionTypeCode.equals("FiveMultiple")) && (adapter.correctLength == myOption.trim().length()))
+                || ((question.s8_QuestionTypeCode.equals("Indefinite")) && (adapter.correctLength == myOption.trim().length()))
+                || ((question.s8_QuestionTypeCode.equals("FiveIndefinite")) && (adapter.correctLength == myOption.trim().length()))
+        ) {
+            return;
+        }
         if (adapter.currentAnswer.myOption.trim().length() == 0 && myOption.trim().length() > 0) {
             DoQuestAct act = (DoQuestAct) adapter.context;
             AnswerModel answer = adapter.currentAnswer;
@@ -519,19 +532,6 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
                 }
             }
             adapter.currentAnswer.myOption = myOption;
-        }
-
-        adapter.correctLength = (question.s18_CorrectOption == null ? "" : question.s18_CorrectOption).length();
-        if (((question.s8_QuestionTypeCode.equals("Single")) && (!myOption.equals("")))
-                || ((question.s8_QuestionTypeCode.equals("FiveSingle")) && (!myOption.equals("")))
-                || ((question.s8_QuestionTypeCode.equals("NSingle")) && (!myOption.equals("")))
-                || ((question.s8_QuestionTypeCode.equals("Judge")) && (!myOption.equals("")))
-                || ((question.s8_QuestionTypeCode.equals("Multiple")) && (adapter.correctLength == myOption.trim().length()))
-                || ((question.s8_QuestionTypeCode.equals("FiveMultiple")) && (adapter.correctLength == myOption.trim().length()))
-                || ((question.s8_QuestionTypeCode.equals("Indefinite")) && (adapter.correctLength == myOption.trim().length()))
-                || ((question.s8_QuestionTypeCode.equals("FiveIndefinite")) && (adapter.correctLength == myOption.trim().length()))
-        ) {
-            return;
         }
         String currentOption = v.getTag().toString();
         if ((currentOption == null) || (currentOption.equals(""))) {
@@ -559,7 +559,7 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
             ) {
                 ((DoQuestAct) adapter.context).recordAnswer(adapter.currentAnswer);
 
-                if (!adapter.currentAnswer.myOption.equals(adapter.currentAnswer.correctOption)) {
+                if (!AppUtils.isSameCharacters(adapter.currentAnswer.myOption, adapter.currentAnswer.correctOption)) {
                     ((DoQuestAct) adapter.context).saveWrongQuestion(adapter.currentAnswer);
                 }
 
