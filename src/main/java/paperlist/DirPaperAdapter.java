@@ -2,47 +2,24 @@ package paperlist;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
+
+import adapter.RowAdapter;
 
 import com.selsavik.cna.R;
 import com.selsavik.cna.models.DirPaperModel;
 
 import java.util.List;
 
-public class DirPaperAdapter extends BaseAdapter {
-    public Context context;
-    public List<DirPaperModel> papers;
+public class DirPaperAdapter extends RowAdapter<DirPaperModel> {
 
     public DirPaperAdapter(Context context, List<DirPaperModel> papers) {
-        this.context = context;
-        this.papers = papers;
+        super(context, papers, R.layout.item_list_row);
     }
 
     @Override
-    public int getCount() {
-        return papers.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return papers.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_list_row, null);
-        }
-        DirPaperModel paper = papers.get(position);
-        ((TextView) convertView.findViewById(R.id.text_v_title)).setText(paper.title);
-        ((TextView) convertView.findViewById(R.id.text_v_detail)).setText(paper.detail);
-        return convertView;
+    public void bind(DirPaperModel paper, int position, View row) {
+        ((TextView) row.findViewById(R.id.text_v_title)).setText(paper.title);
+        ((TextView) row.findViewById(R.id.text_v_detail)).setText(paper.detail);
     }
 }

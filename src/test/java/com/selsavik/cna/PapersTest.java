@@ -88,7 +88,7 @@ public class PapersTest {
 
     @Test
     public void pastPaperOpensModeChoiceWithItsQuestions() {
-        ChoosePaperAct papers = openPapers("ZhenTi", "2 papers");
+        ChoosePaperAct papers = openPapers("ZhenTi", "2 sets");
         assertEquals(2, paperList(papers).getCount());
         assertEquals("2023", papers.papers.get(1).examPeriod);
         assertEquals(5, papers.papers.get(1).questionCount);
@@ -113,7 +113,7 @@ public class PapersTest {
 
     @Test
     public void randomPaperIsAddedToTheList() {
-        ChoosePaperAct papers = openPapers("YaTi", "0 papers");
+        ChoosePaperAct papers = openPapers("YaTi", "0 sets");
         ListView list = paperList(papers);
         assertEquals(1, list.getCount()); // only the footer
         int available = countQuestions(ExamConfig.examFilter);
@@ -131,7 +131,7 @@ public class PapersTest {
 
     @Test
     public void pendingPaperIsImportedOnDemandOnlyWithNetwork() {
-        ChoosePaperAct papers = openPapers("ZhenTi", "2 papers");
+        ChoosePaperAct papers = openPapers("ZhenTi", "2 sets");
         String staleJson = papers.paperModelsJson;
         assertEquals("2024", papers.papers.get(0).examPeriod);
         assertEquals(0, papers.papers.get(0).questionCount);
@@ -165,7 +165,7 @@ public class PapersTest {
 
     @Test
     public void randomPaperOpensOnlyWhileVerifiedWithinFourDays() {
-        ChoosePaperAct papers = openPapers("SimulationTest", "0 papers");
+        ChoosePaperAct papers = openPapers("SimulationTest", "0 sets");
         paperList(papers).performItemClick(null, 0, 0);
         assertEquals(1, papers.papers.size());
 
@@ -189,7 +189,7 @@ public class PapersTest {
 
     @Test
     public void noQuestionsToDrawShowsTheNoPaperAlert() {
-        ChoosePaperAct papers = openPapers("YaTi", "0 papers");
+        ChoosePaperAct papers = openPapers("YaTi", "0 sets");
         QuestionStore store = new QuestionStore(papers);
         store.execSql("delete from Question");
         store.close();
