@@ -258,6 +258,9 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
             view.findViewById(R.id.r_layout_note).setVisibility(View.GONE);
 
             if (this.mode.equals("ShowInfoMode")) {
+                // mark this page's own correct options
+                prepareAnswer(this, position, view);
+                currentAnswer.myOption = currentAnswer.correctOption;
                 markOptions(view);
                 showAnswerPanels(view);
             }

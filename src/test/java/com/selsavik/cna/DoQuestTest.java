@@ -79,9 +79,13 @@ public class DoQuestTest {
     }
 
     static DoQuestAct open(InquireParamModel params, String callSource) {
+        return open(params, callSource, "PracticeMode");
+    }
+
+    static DoQuestAct open(InquireParamModel params, String callSource, String mode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoQuestAct.class)
                 .putExtra("jsonInquireParamModel", new Gson().toJson(params))
-                .putExtra("doQuestMode", "PracticeMode")
+                .putExtra("doQuestMode", mode)
                 .putExtra("CallSource", callSource);
         DoQuestAct act = Robolectric.buildActivity(DoQuestAct.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
@@ -277,6 +281,25 @@ public class DoQuestTest {
             Thread.sleep(50);
         }
         assertFalse(rows("select s8_LoginDate from UserInfo").get(0).startsWith("2020"));
+    }
+
+    @Test
+    public void showInfoMarksEachPagesOwnCorrectOptions() {
+        InquireParamModel params = new InquireParamModel();
+        params.topicCode = "ChapterPractice";
+        params.sectionNum = 1002;
+        params.totalQuests = 12;
+        DoQuestAct act = open(params, "Normal", "ShowInfoMode");
+        assertEquals(TopicConfig.greenColor, textColor(act, R.id.text_v_option_a_desc)); // Single, A
+        assertTrue(shown(act, R.id.r_layout_answer) && shown(act, R.id.r_layout_analysis));
+
+        act.viewPager.setCurrentItem(2); // Multiple, BCE
+        ShadowLooper.idleMainLooper();
+        for (int id : new int[]{R.id.text_v_option_b_desc, R.id.text_v_option_c_desc, R.id.text_v_option_e_desc}) {
+            assertEquals(TopicConfig.greenColor, textColor(act, id));
+        }
+        assertFalse(textColor(act, R.id.text_v_option_a_desc) == TopicConfig.greenColor);
+        assertTrue(act.answerList.isEmpty());
     }
 
     // ---- rules ----
