@@ -21,6 +21,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.gson.Gson;
+import com.selsavik.cna.models.parammodel.InquireParamModel;
 import com.selsavik.cna.tab.home.DoQuestAct;
 import com.selsavik.cna.tab.home.answerreport.AnswerReportAct;
 import com.selsavik.cna.tab.home.answerreport.AnswerSheetAct;
@@ -109,5 +111,16 @@ public class AnswerReportTest {
         assertEquals("AnswerSheetVC", Shadows.shadowOf(sheet).getResultIntent().getStringExtra("CallSource"));
         returnTo(sheet);
         assertEquals(3, quest.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void sheetOfAnIntelligentPaperCountsTheQuestionsItHolds() {
+        Intent intent = new Intent(answerAndSubmit()).setClass(quest, AnswerSheetAct.class);
+        InquireParamModel params = new Gson().fromJson(intent.getStringExtra("jsonInquireParamModel"), InquireParamModel.class);
+        params.topicCode = "Intelligent"; // 12 stated, 10 held
+        intent.putExtra("jsonInquireParamModel", new Gson().toJson(params));
+        AnswerSheetAct sheet = Robolectric.buildActivity(AnswerSheetAct.class, intent).setup().get();
+        assertEquals("共10题，已答2题，未答8题", text(sheet.getWindow().getDecorView(), R.id.text_v_tong_ji));
+        assertEquals(10, sheet.gview.getAdapter().getCount());
     }
 }

@@ -106,6 +106,7 @@ public class AnswerSheetAct extends AppCompatActivity {
         if ("Intelligent".equals(inquireParamModel.topicCode)) {
             // 智能组卷会产生 题目个数少 与 答题数量 不一致的情况
             inquireParamModel.totalQuests = totalQuestCount;
+            unFirstAnswerCount = inquireParamModel.totalQuests - answerIsDone;
         }
 
 
