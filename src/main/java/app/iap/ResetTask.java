@@ -1,9 +1,13 @@
 package app.iap;
 
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
 
 import app.reset.DatabaseResetter;
 import app.sqlite.DatabaseHelper;
+import app.ui.PrefsHelper;
+
+import com.selsavik.cna.R;
 
 public class ResetTask implements Runnable {
     public final MineFragment fragment;
@@ -14,20 +18,23 @@ public class ResetTask implements Runnable {
 
 
     public void run() {
+        SQLiteDatabase db = null;
         try {
             // 打开数据库
-            SQLiteDatabase db = new DatabaseHelper(this.fragment.context).getReadableDatabase();
+            db = new DatabaseHelper(this.fragment.context).getReadableDatabase();
 
             DatabaseResetter resetter = new DatabaseResetter(db);
             // 重置数据
             resetter.resetRecords();
             resetter.resetDefaults();
-
-            db.close();
-
-            fragment.resetProgressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
+            PrefsHelper.handler.post(() -> Toast.makeText(fragment.context, R.string.comm_failure, Toast.LENGTH_LONG).show());
+        } finally {
+            if (db != null) {
+                db.close();
+            }
+            fragment.resetProgressDialog.dismiss();
         }
     }
 }
