@@ -1,6 +1,7 @@
 package app.iap;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -199,7 +200,11 @@ public class MineFragment extends Fragment {
                     sb.append(packageName);
                     intent.setData(Uri.parse(sb.toString()));
                     intent.setPackage("com.android.vending");
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     break;
                 default:
                     break;

@@ -18,7 +18,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "Quizzes":
                 c = 0;
                 break;
@@ -67,7 +67,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "Control":
                 c = 0;
                 break;
@@ -110,7 +110,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "FinancialManagement":
                 c = 0;
                 break;
@@ -153,7 +153,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "SimulationContest":
                 c = 0;
                 break;
@@ -196,7 +196,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "BusinessLaw":
                 c = 0;
                 break;
@@ -239,7 +239,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "CDLManual":
                 c = 0;
                 break;
@@ -282,7 +282,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "Care Skills":
                 c = 0;
                 break;
@@ -331,7 +331,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "NetworkSecurity":
                 c = 0;
                 break;
@@ -374,7 +374,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "NetworkSecurity":
                 c = 0;
                 break;
@@ -417,7 +417,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "Topics":
                 c = 0;
                 break;
@@ -466,7 +466,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "Quizzes":
                 c = 0;
                 break;
@@ -509,7 +509,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "Multimedia":
                 c = 0;
                 break;
@@ -552,7 +552,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "Multimedia":
                 c = 0;
                 break;
@@ -595,7 +595,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "Multimedia":
                 c = 0;
                 break;
@@ -638,7 +638,7 @@ public class TopicItemFactory {
         item.topicCode = str == null ? "" : str;
         item.lock = 0;
         char c = 65535;
-        switch (str) {
+        switch (item.topicCode) {
             case "Multimedia":
                 c = 0;
                 break;
@@ -676,7 +676,7 @@ public class TopicItemFactory {
         }
     }
 
-    // Collects the text found between each "[#" and "#]" marker pair.
+    // Collects the text found between each leftFlag and rightFlag marker pair.
     public List<SearchStrResultModel> findFlaggedResults(String text, String leftFlag, String rightFlag) {
         ArrayList<SearchStrResultModel> arrayList = new ArrayList<>();
         if (text == null || text.equals("") || leftFlag == null || leftFlag.equals("") || rightFlag == null || rightFlag.equals("")) {
@@ -684,19 +684,19 @@ public class TopicItemFactory {
         }
         int i = 0;
         while (i != -1) {
-            i = text.indexOf("[#", i);
+            i = text.indexOf(leftFlag, i);
             if (i != -1) {
                 SearchStrResultModel searchStrResultModel = new SearchStrResultModel();
-                searchStrResultModel.setRangeFlagL(new NSRange(i, i + 2));
-                i = text.indexOf("#]", i + 2);
+                searchStrResultModel.setRangeFlagL(new NSRange(i, i + leftFlag.length()));
+                i = text.indexOf(rightFlag, i + leftFlag.length());
                 if (i != -1) {
-                    searchStrResultModel.setRangeFlagR(new NSRange(i, i + 2));
+                    searchStrResultModel.setRangeFlagR(new NSRange(i, i + rightFlag.length()));
                     if (searchStrResultModel.getRangeFlagL().getEnd() > searchStrResultModel.getRangeFlagR().getEnd()) {
                         break;
                     }
                     searchStrResultModel.setResult(text.substring(searchStrResultModel.getRangeFlagL().getEnd(), searchStrResultModel.getRangeFlagR().getStart()));
                     arrayList.add(searchStrResultModel);
-                    i = i + 2;
+                    i = i + rightFlag.length();
                 }
             }
         }

@@ -183,10 +183,11 @@ public class AppUtils {
             drawable = imageGetter.load(source);
         } else {
             AssetManager am = context.getAssets();
-            InputStream is = null;
-            try {
-                is = am.open(source);
+            try (InputStream is = am.open(source)) {
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                if (bitmap == null) {
+                    throw new IOException("not an image: " + source);
+                }
                 // shrink bitmaps above 300 KB to roughly 100 KB of JPEG data
                 if (bitmap.getAllocationByteCount() / 1024 > 300) {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -220,7 +221,6 @@ public class AppUtils {
                 } else {
                     drawable.setBounds(0, 0, bitmapDrawable.getIntrinsicWidth(), bitmapDrawable.getIntrinsicHeight());
                 }
-                is.close();
             } catch (IOException e) {
                 Log.e("ImageUtil", "getImageFromAssetsFile: Could not get assets ", e);
                 drawable = context.getResources().getDrawable(R.drawable.error);
