@@ -31,6 +31,7 @@ public class AnswerSaveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String content = ((EditText) dialogView.findViewById(R.id.edit_text_entry)).getText().toString();
+        int message = R.string.comm_success;
         DatabaseAccessor db = new DatabaseAccessor(panel.context, 10);
         QuestionModel questionModel = panel.questions.get(panel.currentIndex);
         ReplyModel replyModel = new ReplyModel();
@@ -62,9 +63,12 @@ public class AnswerSaveListener implements DialogInterface.OnClickListener {
             values.put("s6_HasPracticed", Integer.valueOf(replyModel.s6_HasPracticed));
             values.put("s7_Content", replyModel.s7_Content);
             try {
-                db.database.insert("Reply", null, values);
+                if (db.database.insert("Reply", null, values) == -1) {
+                    message = R.string.comm_failure;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                message = R.string.comm_failure;
             }
             if (ExamConfig.initialized) {
                 Log.i("ReplyCoreData",
@@ -79,6 +83,6 @@ public class AnswerSaveListener implements DialogInterface.OnClickListener {
         // 保存记录
         ((DoQuestAct) panel.context).saveStudyLog(panel.currentAnswer, panel.currentIndex);
 
-        Toast.makeText(panel.context, R.string.comm_success, Toast.LENGTH_LONG).show();
+        Toast.makeText(panel.context, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -31,6 +31,7 @@ public class NoteSaveListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         String content = ((EditText) dialogView.findViewById(R.id.edit_text_entry)).getText().toString();
+        int message = R.string.comm_success;
         DatabaseAccessor db = new DatabaseAccessor(panel.context, 9);
         QuestionModel questionModel = panel.questions.get(panel.currentIndex);
         NoteModel noteModel = new NoteModel();
@@ -61,9 +62,12 @@ public class NoteSaveListener implements DialogInterface.OnClickListener {
             values.put("s6_HasPracticed", Integer.valueOf(noteModel.s6_HasPracticed));
             values.put("s7_Content", noteModel.s7_Content);
             try {
-                db.database.insert("Note", null, values);
+                if (db.database.insert("Note", null, values) == -1) {
+                    message = R.string.comm_failure;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                message = R.string.comm_failure;
             }
             if (ExamConfig.initialized) {
                 Log.i("NoteCoreData",
@@ -76,6 +80,6 @@ public class NoteSaveListener implements DialogInterface.OnClickListener {
         TextView noteLabel = currentView.findViewById(R.id.text_v_note_desc);
         noteLabel.setText(content);
 
-        Toast.makeText(panel.context, R.string.comm_success, Toast.LENGTH_LONG).show();
+        Toast.makeText(panel.context, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -306,9 +306,12 @@ public class DoQuestAct extends AppCompatActivity {
                             values.put("s6_HasPracticed", model.s6_HasPracticed);
 
                             try {
-                                db.insert(table, null, values);
+                                if (db.insert(table, null, values) == -1) {
+                                    msg = context.getString(R.string.comm_failure);
+                                }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                msg = context.getString(R.string.comm_failure);
                             }
                             if (ExamConfig.initialized)
                                 Log.i("CollectCoreData", "=====插入一条数据到Collect表:" + model.toString());
