@@ -706,7 +706,7 @@ public class DatabaseAccessor {
     //查询考试名称
     public String getExamSubName(String subExamCode){
         String result="";
-        if(subExamCode==""){
+        if("".equals(subExamCode)){
             return result;
         }
         List<ExamModel> list=new ArrayList<>();

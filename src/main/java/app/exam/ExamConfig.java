@@ -222,7 +222,7 @@ public class ExamConfig {
   public static ExamModel resolveExam(ExamModel currentExam) {
     new ExamModel();
     ExamModel savedExam = loadSavedExam();
-    if (savedExam.s2_ExamCode == "" || savedExam.s3_SubExamCode == "") {
+    if ("".equals(savedExam.s2_ExamCode) || "".equals(savedExam.s3_SubExamCode)) {
       saveExam(currentExam.s2_ExamCode,  currentExam.s3_SubExamCode,  currentExam.s4_ExamName, currentExam.s5_SubExamName);
       return currentExam;
     }
@@ -889,7 +889,7 @@ public class ExamConfig {
   }
 
   public static String buildSubExamClause() {
-    return currentExam.s3_SubExamCode == "" ? " s2_ExamCode='" + currentExam.s2_ExamCode + "'" :
+    return "".equals(currentExam.s3_SubExamCode) ? " s2_ExamCode='" + currentExam.s2_ExamCode + "'" :
             " s2_ExamCode='" + currentExam.s2_ExamCode + "'" + " AND s3_SubExamCode='" + currentExam.s3_SubExamCode + "'";
   }
 

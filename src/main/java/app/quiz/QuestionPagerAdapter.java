@@ -312,7 +312,7 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
     //把左右标记之间的内容显示为图片
     public final SpannableString buildMarkupText(TextView tv, String str, String leftFlag, String rightFlag) {
         SpannableString spanStr_Null_0 = new SpannableString("");
-        if (str == null || str == "") {
+        if (str == null || str.equals("")) {
             return spanStr_Null_0;
         }
         str = str.replace("#p#", "\r\n");

@@ -19,7 +19,7 @@ public class AnswerModel {
 
     public boolean isEmpty() {
 
-        return  (correctOption=="" ||  myOption =="") ?true:false;
+        return  ("".equals(correctOption) || "".equals(myOption)) ?true:false;
 
     }
 

@@ -15,13 +15,13 @@ public class DataVersionServerModel {
 
     public boolean isEmpty() {
 
-        return     (dataFlag == "" &&
-                dataFile == "" &&
+        return     ("".equals(dataFlag) &&
+                "".equals(dataFile) &&
                 dataSequence ==0 &&
                 MinAdaptAppVerNo ==0 &&
-                DataUpdateType == "" &&
-                s2_ExamCode == "" &&
-                s3_SubExamCode == ""
+                "".equals(DataUpdateType) &&
+                "".equals(s2_ExamCode) &&
+                "".equals(s3_SubExamCode)
         ) ? true : false;
 
 

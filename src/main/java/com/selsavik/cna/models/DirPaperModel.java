@@ -10,7 +10,7 @@ public class DirPaperModel {
 
     public boolean isEmpty() {
 
-        return  (subExamCode=="" && title=="" && detail=="" && img=="") ?true:false;
+        return  ("".equals(subExamCode) && "".equals(title) && "".equals(detail) && "".equals(img)) ?true:false;
 
     }
 

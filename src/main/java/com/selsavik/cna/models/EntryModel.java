@@ -7,7 +7,7 @@ public class EntryModel {
 
     public boolean isEmpty() {
 
-        return  (param1 == "") ?true:false;
+        return  (param1 == null || param1.isEmpty()) ?true:false;
 
     }
 

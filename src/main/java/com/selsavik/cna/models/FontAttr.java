@@ -7,7 +7,7 @@ public class FontAttr {
 
     public boolean isEmpty() {
 
-        return (this.size ==0 || this.color == "") ?true:false;
+        return (this.size ==0 || "".equals(this.color)) ?true:false;
     }
 
     public FontAttr(float size, String color) {

@@ -8,9 +8,9 @@ public class FontAttrItem {
 
     public boolean isEmpty() {
 
-        return (   fontAttrTitle.isEmpty()
-                || fontAttrDetail.isEmpty()
-                || FontAttrImg.isEmpty()
+        return (   fontAttrTitle == null || fontAttrTitle.isEmpty()
+                || fontAttrDetail == null || fontAttrDetail.isEmpty()
+                || FontAttrImg == null || FontAttrImg.isEmpty()
         ) ?true:false;
     }
 

@@ -9,7 +9,7 @@ public class FontAttrItemCellModel {
 
     public boolean isEmpty() {
 
-        return (cellType ==""
+        return (cellType == null || cellType.isEmpty()
                 || fontAttrItems ==null
         ) ?true:false;
     }

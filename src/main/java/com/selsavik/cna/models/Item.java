@@ -11,7 +11,7 @@ public class Item {
 
     public boolean isEmpty() {
 
-        return  (topicCode =="" && title =="" && detail == "" && img == "") ?true:false;
+        return  ("".equals(topicCode) && "".equals(title) && "".equals(detail) && "".equals(img)) ?true:false;
 
     }
 

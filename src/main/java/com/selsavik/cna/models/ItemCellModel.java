@@ -9,7 +9,7 @@ public class ItemCellModel {
 
     public boolean isEmpty() {
 
-        return (cellType ==""
+        return (cellType == null || cellType.isEmpty()
              || items ==null
         ) ?true:false;
     }

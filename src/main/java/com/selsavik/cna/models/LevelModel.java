@@ -14,7 +14,7 @@ public class LevelModel {
 
     public boolean isEmpty() {
 
-        return  (code =="" && title=="" && detail == "" && img == "") ?true:false;
+        return  ("".equals(code) && "".equals(title) && "".equals(detail) && "".equals(img)) ?true:false;
 
     }
 

@@ -17,7 +17,7 @@ public class PaperModel {
 
     public boolean isEmpty() {
 
-        return  (examCode  == "" || subExamCode == "" || typeCode == "") ?true:false;
+        return  ("".equals(examCode) || "".equals(subExamCode) || "".equals(typeCode)) ?true:false;
 
     }
 

@@ -30,7 +30,7 @@ public class PartQuestModel {
 
     public boolean isEmpty() {
 
-        return  (s2_ExamCode == "" || s3_SubExamCode =="") ?true:false;
+        return  ("".equals(s2_ExamCode) || "".equals(s3_SubExamCode)) ?true:false;
 
     }
 

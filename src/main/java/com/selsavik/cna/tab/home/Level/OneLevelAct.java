@@ -206,7 +206,7 @@ public class OneLevelAct extends AppCompatActivity {
         LevelModel levelm = new LevelModel();
         levelm = this.levelModels.get(position);
         int sectionNum = -1;
-        if (levelm.value != null && levelm.value.trim() != "")
+        if (levelm.value != null && !levelm.value.trim().equals(""))
         {
             sectionNum = Integer.parseInt(levelm.value);
         }
