@@ -21,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.exam.TopicConfig;
+import app.topic.TopicLauncher;
 import sql.SqlBuilder;
 
 import com.selsavik.cna.R;
@@ -51,7 +52,7 @@ public class MineFragment extends Fragment {
     public ImageView studyReportView;
 
     public Item topicItem = new Item();
-    public androidx.fragment.app.g_2 topicLauncher = new androidx.fragment.app.g_2(6);
+    public TopicLauncher topicLauncher = new TopicLauncher(6);
 
 
     @Override
@@ -161,31 +162,31 @@ public class MineFragment extends Fragment {
                     break;
                 case "StudyReport":
                     topicItem.setTopicCode("StudyReport");
-                    topicLauncher.a(topicItem, MineFragment.this.getActivity());
+                    topicLauncher.open(topicItem, MineFragment.this.getActivity());
                     break;
                 case "Collect":
                     topicItem.setTopicCode("Collect");
-                    topicLauncher.a(topicItem, MineFragment.this.getActivity());
+                    topicLauncher.open(topicItem, MineFragment.this.getActivity());
                     break;
                 case "WrongQuestion":
                     topicItem.setTopicCode("WrongQuestion");
-                    topicLauncher.a(topicItem, MineFragment.this.getActivity());
+                    topicLauncher.open(topicItem, MineFragment.this.getActivity());
                     break;
                 case "Note":
                     topicItem.setTopicCode("Note");
-                    topicLauncher.a(topicItem, MineFragment.this.getActivity());
+                    topicLauncher.open(topicItem, MineFragment.this.getActivity());
                     break;
                 case "SAgreement":
                     topicItem.setTopicCode("SAgreement");
-                    topicLauncher.a(topicItem, MineFragment.this.getActivity());
+                    topicLauncher.open(topicItem, MineFragment.this.getActivity());
                     break;
                 case "HELP":
                     topicItem.setTopicCode("HELP");
-                    topicLauncher.a(topicItem, MineFragment.this.getActivity());
+                    topicLauncher.open(topicItem, MineFragment.this.getActivity());
                     break;
                 case "ABOUT":
                     topicItem.setTopicCode("ABOUT");
-                    topicLauncher.a(topicItem, MineFragment.this.getActivity());
+                    topicLauncher.open(topicItem, MineFragment.this.getActivity());
                     break;
                 case "StoreReview":
                     Intent intent = new Intent(Intent.ACTION_VIEW);

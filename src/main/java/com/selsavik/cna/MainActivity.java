@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.g_2;
 
 import com.selsavik.cna.models.Item;
 
@@ -20,6 +19,7 @@ import java.util.List;
 import app.exam.TopicConfig;
 import app.iap.MineFragment;
 import app.topic.TopicItemFactory;
+import app.topic.TopicLauncher;
 import toolbar.ToolbarHelper;
 
 public class MainActivity extends AppCompatActivity {
@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
     public TextView homeTab;
     public TextView mineTab;
     public RelativeLayout naviLayout;
-    public g_2 launcher;
+    public TopicLauncher launcher;
 
     public View.OnClickListener tabClickListener = new View.OnClickListener() {
         @Override
@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
     public AdapterView.OnItemClickListener topicClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            launcher.a(items.get(position), MainActivity.this);
+            launcher.open(items.get(position), MainActivity.this);
         }
     };
 
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
         mineLayout = findViewById(R.id.fl_mine);
         homeTab = (TextView) findViewById(R.id.text_v_tab_home);
         mineTab = (TextView) findViewById(R.id.text_v_tab_mine);
-        launcher = new g_2(this);
+        launcher = new TopicLauncher(this);
 
         TopicItemFactory factory = new TopicItemFactory(3);
         List<String> titles = new ArrayList<>();

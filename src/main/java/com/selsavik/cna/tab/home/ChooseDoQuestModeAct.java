@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.n_2;
 
 import app.database.DatabaseAccessor;
 import app.exam.ExamConfig;
 import app.exam.TopicConfig;
+import app.util.StatFormatter;
 
 import sql.SqlBuilder;
 
@@ -31,13 +31,13 @@ public class ChooseDoQuestModeAct extends AppCompatActivity {
     public String jsonParams = "";
     public InquireParamModel inquireParams;
     public RelativeLayout naviLayout;
-    public n_2 statFormatter;
+    public StatFormatter statFormatter;
     public TextView quizText;
     public TextView practiceText;
 
     public ChooseDoQuestModeAct()
     {
-        statFormatter = new n_2(this, 1);
+        statFormatter = new StatFormatter(this, 1);
     }
 
     public View.OnClickListener backClickListener = new View.OnClickListener() {
@@ -107,8 +107,8 @@ public class ChooseDoQuestModeAct extends AppCompatActivity {
             chapterText.setText(TopicConfig.topicCodes.get(this.inquireParams.topicCode));
         }
         typeText.setText(TopicConfig.topicCodes.get(this.inquireParams.topicCode));
-        trainText.setText(statFormatter.a(ExamConfig.examFilter, this.inquireParams.topicCode+"Train", 7000, 14000));
-        collectText.setText(statFormatter.a(ExamConfig.examFilter, this.inquireParams.topicCode+"Collect", 1000, 4000));
+        trainText.setText(statFormatter.figure(ExamConfig.examFilter, this.inquireParams.topicCode+"Train", 7000, 14000));
+        collectText.setText(statFormatter.figure(ExamConfig.examFilter, this.inquireParams.topicCode+"Collect", 1000, 4000));
 
         //选择测试模式
         this.quizText.setOnClickListener(this.modeClickListener);

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import app.database.DataVersionStore;
 import app.database.DatabaseAccessor;
 import app.database.QuestLoader;
 import app.database.QuestionStore;
@@ -31,7 +32,6 @@ import app.ui.QuestInitTask;
 import toolbar.ToolbarHelper;
 import app.util.AppUtils;
 
-import com.google.android.material.datepicker.c_2;
 import com.google.gson.Gson;
 import com.selsavik.cna.R;
 import com.selsavik.cna.models.AnswerModel;
@@ -771,9 +771,9 @@ public class DoQuestAct extends AppCompatActivity {
         }
         isChapterPractice = true;
         QuestionStore store = new QuestionStore(this);
-        c_2 dataVersionStore = new c_2(this, 2);
+        DataVersionStore dataVersionStore = new DataVersionStore(this, 2);
 
-        List<DataVersionModel> items = dataVersionStore.k();
+        List<DataVersionModel> items = dataVersionStore.queryDataVersions();
 
         for (DataVersionModel item : items) {
             if (item.getS3_SubExamCode().equals(ExamConfig.currentExam.s3_SubExamCode)) {
@@ -781,8 +781,8 @@ public class DoQuestAct extends AppCompatActivity {
                     continue;
                 }
 
-                if (dataVersionStore.i(item)) {
-                    dataVersionStore.j();
+                if (dataVersionStore.preparePending(item)) {
+                    dataVersionStore.importPending();
                 }
                 String sql = "select * from Question where" + ExamConfig.examFilter
                         + " AND s3_SubExamCode='" + item.s3_SubExamCode

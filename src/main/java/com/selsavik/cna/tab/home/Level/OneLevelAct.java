@@ -13,11 +13,11 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.g_2;
 
 import app.database.DatabaseAccessor;
 import app.exam.ExamConfig;
 import app.exam.TopicConfig;
+import app.topic.TopicLauncher;
 import app.util.AppUtils;
 
 import sql.SqlBuilder;
@@ -50,7 +50,7 @@ public class OneLevelAct extends AppCompatActivity {
     public List<LevelModel> levelModels;
     public RelativeLayout naviLayout;
     public Intent intent;
-    public g_2 launcher;
+    public TopicLauncher launcher;
     public static int pendingPosition = 1;
     public String topicCode = "";
 
@@ -118,16 +118,15 @@ public class OneLevelAct extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        this.launcher = new g_2(this);
+        this.launcher = new TopicLauncher(this);
 
         String sql = SqlBuilder.of("select * from Catalog where ").append(ExamConfig.examFilter).append(" AND s5_ParentSectionNum=").append(paramModel.sectionNum).append("").toString();
-        g_2 launcher = this.launcher;
 
         // list the child sections that hold sub-folders or questions
         ArrayList<LevelModel> levels = new ArrayList<>();
-        Context context = (Context) launcher.a;
+        Context context = launcher.activity;
         SQLiteDatabase database = new DatabaseHelper(context).getReadableDatabase();
-        DatabaseAccessor da = new DatabaseAccessor((Context) launcher.a, 0);
+        DatabaseAccessor da = new DatabaseAccessor(launcher.activity, 0);
         List<CatalogModel> catalogs = da.queryCatalogs(sql);
         CatalogModel catalog = new CatalogModel();
         LevelModel model = new LevelModel();
@@ -239,8 +238,8 @@ public class OneLevelAct extends AppCompatActivity {
             questparams.topicCode = "ChapterPractice";
             questparams.sectionNum = sectionNum;
             questparams.totalQuests = questTotal;
-            g_2 launcher = new g_2(6);
-            launcher.d(questparams, this);
+            TopicLauncher launcher = new TopicLauncher(6);
+            launcher.openQuestModes(questparams, this);
         }
     }
 }

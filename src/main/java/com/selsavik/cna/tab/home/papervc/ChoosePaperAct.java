@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import billing.BillingHelper;
 
-import com.google.android.material.datepicker.c_2;
 import com.google.gson.Gson;
 import com.selsavik.cna.R;
 import com.selsavik.cna.models.PaperModel;
@@ -31,6 +30,7 @@ import app.exam.ExamConfig;
 import app.exam.TopicConfig;
 
 import database.CombinedPaperStore;
+import app.database.DataVersionStore;
 import app.database.DatabaseAccessor;
 import app.database.QuestionStore;
 
@@ -56,7 +56,7 @@ public class ChoosePaperAct extends AppCompatActivity {
     public static final int defaultMode = Activity.MODE_PRIVATE;
     public QuestionStore questionDb;
     public CombinedPaperStore combinedPaperDb;
-    public c_2 verifier = new c_2(this, 2);
+    public DataVersionStore dataVersionStore = new DataVersionStore(this, 2);
 
     public Context context;
 
@@ -159,8 +159,8 @@ public class ChoosePaperAct extends AppCompatActivity {
                                 paperDb.close();
 
                                 Boolean isResult = false;
-                                if (verifier.i(dataVersion)) {
-                                    isResult = verifier.j();
+                                if (dataVersionStore.preparePending(dataVersion)) {
+                                    isResult = dataVersionStore.importPending();
                                 }
 
                                 if (isResult) {

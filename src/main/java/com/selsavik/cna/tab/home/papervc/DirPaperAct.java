@@ -1,6 +1,5 @@
 package com.selsavik.cna.tab.home.papervc;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -15,10 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.exam.ExamConfig;
 import app.exam.TopicConfig;
+import app.database.DataVersionStore;
 import app.database.DatabaseAccessor;
 import toolbar.ToolbarHelper;
 
-import com.google.android.material.datepicker.c_2;
 import com.google.gson.Gson;
 import com.selsavik.cna.R;
 import com.selsavik.cna.models.DirPaperModel;
@@ -35,7 +34,7 @@ public class DirPaperAct extends AppCompatActivity {
 
     public RelativeLayout navBar;
     public ListView         paperList;
-    public c_2    presenter;
+    public DataVersionStore presenter;
 
     public String topicCode = "";
     public List<DirPaperModel> dirPapers =
@@ -64,7 +63,7 @@ public class DirPaperAct extends AppCompatActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
             List<PaperModel> papers =
-            presenter.g(dirPapers.get(position).subExamCode);
+            presenter.queryPapers(dirPapers.get(position).subExamCode);
 
             Intent intent = new Intent(DirPaperAct.this.getApplicationContext(), ChoosePaperAct.class);
             intent.putExtra("topicCode", topicCode);
@@ -98,31 +97,31 @@ public class DirPaperAct extends AppCompatActivity {
 
 
 
-        this.presenter = new c_2(this, topicCode);
-        this.presenter.d = new DatabaseAccessor(this, 3);
+        this.presenter = new DataVersionStore(this, topicCode);
+        this.presenter.accessor = new DatabaseAccessor(this, 3);
         List<DirPaperModel> papers = new ArrayList<DirPaperModel>();
         String sql = "select * from Exam where " + ExamConfig.examFilter;
-        List<ExamModel> exams = ((DatabaseAccessor) this.presenter.d).queryExams(sql);
+        List<ExamModel> exams = this.presenter.accessor.queryExams(sql);
         for (int i = 0; i < exams.size(); i++) {
             ExamModel exam = exams.get(i);
             DirPaperModel model = new DirPaperModel();
             model.subExamCode = exam.s3_SubExamCode;
             model.subExamName = exam.s5_SubExamName;
             model.title = exam.s5_SubExamName;
-            model.detail = this.presenter.f(exam.s3_SubExamCode)
-                    + ((Context) this.presenter.a).getString(R.string.paper_unit_sets);
+            model.detail = this.presenter.countPapers(exam.s3_SubExamCode)
+                    + this.presenter.context.getString(R.string.paper_unit_sets);
             model.img = "markColorOrange";
             papers.add(model);
         }
-        ((DatabaseAccessor) this.presenter.d).close();
+        this.presenter.accessor.close();
         this.dirPapers = papers;
 
         // release the presenter's own database connection
-        if (this.presenter.b_4 != null) {
-            SQLiteDatabase db = (SQLiteDatabase) this.presenter.c;
+        if (this.presenter.helper != null) {
+            SQLiteDatabase db = this.presenter.database;
             if (db != null) {
                 db.close();
-                this.presenter.c = null;
+                this.presenter.database = null;
             }
         }
 

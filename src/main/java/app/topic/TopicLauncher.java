@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.topic;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,17 +19,17 @@ import app.exam.ExamConfig;
 import app.util.AppUtils;
 
 // the topic launcher: opens the screen of a Home or Mine topic
-public class g_2 {
-    public Activity a;
+public class TopicLauncher {
+    public Activity activity;
 
-    public g_2(int unused) {
+    public TopicLauncher(int unused) {
     }
 
-    public g_2(Activity activity) {
-        this.a = activity;
+    public TopicLauncher(Activity activity) {
+        this.activity = activity;
     }
 
-    public void a(Item item, Activity act) {
+    public void open(Item item, Activity act) {
         if (item.lock == 1) {
             String verifyDate = ExamConfig.context.getSharedPreferences("Verify", 0).getString("VerifyDate", "");
             if (verifyDate.equals("") || AppUtils.daysBetween(AppUtils.getCurrentDateTime(), verifyDate) > 4) {
@@ -52,11 +52,11 @@ public class g_2 {
             case "WrongQuestion":
             case "Note":
                 params.totalQuests = countRows(act, item.topicCode);
-                d(params, act);
+                openQuestModes(params, act);
                 return;
             case "SimulationContest":
                 params.totalQuests = Math.min(ExamConfig.syncInterval, countRows(act, "Question"));
-                d(params, act);
+                openQuestModes(params, act);
                 return;
         }
         if (item.value != null && !item.value.isEmpty()) {
@@ -67,7 +67,7 @@ public class g_2 {
         }
     }
 
-    public void d(InquireParamModel params, Activity act) {
+    public void openQuestModes(InquireParamModel params, Activity act) {
         start(act, ChooseDoQuestModeAct.class, "jsonInquireParamModel", params);
     }
 

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.util;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 import java.util.Random;
 
 // Display figures (e.g. how many trained / collected a topic): drawn once per filter+key, then kept.
-public class n_2 {
+public class StatFormatter {
     public final Activity activity;
 
-    public n_2(Activity activity, int kind) {
+    public StatFormatter(Activity activity, int kind) {
         this.activity = activity;
     }
 
-    public String a(String filter, String key, int min, int max) {
+    public String figure(String filter, String key, int min, int max) {
         SharedPreferences prefs = activity.getSharedPreferences("StatFigures", 0);
         String name = filter + key;
         if (!prefs.contains(name)) {

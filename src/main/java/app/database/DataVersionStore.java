@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.database;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 import com.selsavik.cna.models.PaperModel;
 import com.selsavik.cna.models.tbmodel.DataVersionModel;
 
-import app.database.DatabaseAccessor;
 import app.exam.ExamConfig;
 import app.sqlite.DatabaseHelper;
 import database.CombinedPaperStore;
@@ -20,42 +19,41 @@ import java.util.ArrayList;
 import java.util.List;
 
 // (Context, int): the data-version store; (Context, String topicCode): DirPaperAct's paper source
-public class c_2 {
+public class DataVersionStore {
 
-    public Object a;
-    public Object b_4;
-    public Object c;
-    public Object d;
+    public Context context;
+    public DatabaseHelper helper;
+    public SQLiteDatabase database;
+    public DatabaseAccessor accessor;
 
     private String topicCode;
     private DataVersionModel pending;
 
     // may run before the activity is attached: only keeps the context
-    public c_2(Context context, int mode) {
-        this.a = context;
+    public DataVersionStore(Context context, int mode) {
+        this.context = context;
     }
 
-    public c_2(Context context, String topicCode) {
-        this.a = context;
+    public DataVersionStore(Context context, String topicCode) {
+        this.context = context;
         this.topicCode = topicCode;
-        DatabaseHelper helper = new DatabaseHelper(context);
-        this.b_4 = helper;
-        this.c = helper.getReadableDatabase();
+        this.helper = new DatabaseHelper(context);
+        this.database = helper.getReadableDatabase();
     }
 
     // the current exam's DataVersion rows, in table order
-    public List<DataVersionModel> k() {
-        DatabaseAccessor accessor = new DatabaseAccessor((Context) a, 2);
+    public List<DataVersionModel> queryDataVersions() {
+        DatabaseAccessor accessor = new DatabaseAccessor(context, 2);
         List<DataVersionModel> rows = accessor.queryDataVersions("select * from DataVersion where" + ExamConfig.examFilter + " order by rowid");
         accessor.close();
         return rows;
     }
 
     // keeps dv as the pending version; true when its data file is in the assets
-    public boolean i(DataVersionModel dv) {
+    public boolean preparePending(DataVersionModel dv) {
         pending = dv;
         try {
-            ((Context) a).getAssets().open(dv.dataFile).close();
+            context.getAssets().open(dv.dataFile).close();
             return true;
         } catch (IOException e) {
             return false;
@@ -63,8 +61,8 @@ public class c_2 {
     }
 
     // imports the pending version's file and marks its DataVersion row as imported
-    public boolean j() {
-        SQLiteDatabase db = new DatabaseHelper((Context) a).getWritableDatabase();
+    public boolean importPending() {
+        SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
         pending.DataSequence = 1;
         boolean ok = new SyncStore(db).insertDataVersion(pending);
         if (ok) {
@@ -79,14 +77,14 @@ public class c_2 {
     }
 
     // the papers of this topic in a sub-exam
-    public List<PaperModel> g(String subExamCode) {
+    public List<PaperModel> queryPapers(String subExamCode) {
         List<PaperModel> papers = new ArrayList<>();
         String sub = " AND s3_SubExamCode=" + DatabaseUtils.sqlEscapeString(subExamCode);
         String type = " AND s5_ExamPaperTypeCode=" + DatabaseUtils.sqlEscapeString(topicCode);
         switch (topicCode) {
             case "ZhenTi":
-                SQLiteDatabase db = ((DatabaseHelper) b_4).getReadableDatabase();
-                c = db;
+                SQLiteDatabase db = helper.getReadableDatabase();
+                database = db;
                 DatabaseAccessor accessor = new DatabaseAccessor(db, 2);
                 String subExamName = accessor.getExamSubName(subExamCode);
                 String typeName = accessor.getExamPaperTypeName(topicCode);
@@ -106,11 +104,11 @@ public class c_2 {
                 }
                 cursor.close();
                 db.close();
-                c = null;
+                database = null;
                 break;
             case "YaTi":
             case "SimulationTest":
-                CombinedPaperStore store = new CombinedPaperStore((Context) a);
+                CombinedPaperStore store = new CombinedPaperStore(context);
                 papers = store.queryPapers("SELECT s2_ExamCode,s3_SubExamCode,s4_ExamPeriod,s5_ExamPaperTypeCode,s7_CreateDate,s9_PaperSN,"
                         + " count(s3_SubExamCode) as count from CombinedPaper where " + ExamConfig.examFilter + sub + type
                         + " GROUP BY s3_SubExamCode,s4_ExamPeriod,s5_ExamPaperTypeCode,s9_PaperSN Order by s4_ExamPeriod desc");
@@ -120,8 +118,8 @@ public class c_2 {
         return papers;
     }
 
-    // how many papers g returns
-    public int f(String subExamCode) {
-        return g(subExamCode).size();
+    // how many papers queryPapers returns
+    public int countPapers(String subExamCode) {
+        return queryPapers(subExamCode).size();
     }
 }
