@@ -1,6 +1,5 @@
 package app.cutout;
 
-import sql.SqlBuilder;
 
 public final class DisplayCutoutHolder {
     public final Object value;
@@ -25,6 +24,6 @@ public final class DisplayCutoutHolder {
     }
 
     public String toString() {
-        return SqlBuilder.of("DisplayCutoutCompat{").append(this.value).append("}").toString();
+        return new StringBuilder("DisplayCutoutCompat{").append(this.value).append("}").toString();
     }
 }

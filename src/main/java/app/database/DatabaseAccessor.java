@@ -171,7 +171,7 @@ public class DatabaseAccessor {
         }
         database.setTransactionSuccessful();
         database.endTransaction();
-        if(ExamConfig.initialized)
+        if(ExamConfig.logEnabled)
             Log.i("CatalogCoreData", "=====初始化。批量插入数据");
 
         return true;
@@ -211,7 +211,7 @@ public class DatabaseAccessor {
         }
         database.setTransactionSuccessful();
         database.endTransaction();
-        if(ExamConfig.initialized)
+        if(ExamConfig.logEnabled)
             Log.i("DataVersionCoreData", "=====初始化。批量插入数据");
 
         return true;
@@ -251,7 +251,7 @@ public class DatabaseAccessor {
         }
         database.setTransactionSuccessful();
         database.endTransaction();
-        if(ExamConfig.initialized)
+        if(ExamConfig.logEnabled)
             Log.i("ExamPaperTypeCoreData", "=====初始化。批量插入数据");
 
         return true;
@@ -291,7 +291,7 @@ public class DatabaseAccessor {
         }
         database.setTransactionSuccessful();
         database.endTransaction();
-        if(ExamConfig.initialized)
+        if(ExamConfig.logEnabled)
             Log.i("ExamCoreData", "=====初始化。批量插入数据");
 
         return true;
@@ -331,7 +331,7 @@ public class DatabaseAccessor {
         }
         database.setTransactionSuccessful();
         database.endTransaction();
-        if(ExamConfig.initialized)
+        if(ExamConfig.logEnabled)
             Log.i("InfoCoreData", "=====初始化。批量插入数据");
 
         return true;
@@ -474,7 +474,7 @@ public class DatabaseAccessor {
             e.printStackTrace();
         }
 
-        if(ExamConfig.initialized)
+        if(ExamConfig.logEnabled)
             LogHelper.log("=====删除数据",sql,"CatalogCoreData");
 
     }
@@ -487,7 +487,7 @@ public class DatabaseAccessor {
             e.printStackTrace();
         }
 
-        if(ExamConfig.initialized)
+        if(ExamConfig.logEnabled)
             LogHelper.log("=====删除数据:",sql,"ExamPaperTypeCoreData");
 
     }
@@ -500,7 +500,7 @@ public class DatabaseAccessor {
             e.printStackTrace();
         }
 
-        if(ExamConfig.initialized)
+        if(ExamConfig.logEnabled)
             LogHelper.log("=====删除数据",sql,"ExamCoreData");
 
     }
@@ -513,7 +513,7 @@ public class DatabaseAccessor {
             e.printStackTrace();
         }
 
-        if(ExamConfig.initialized)
+        if(ExamConfig.logEnabled)
             LogHelper.log("=====删除数据",sql,"InfoCoreData");
 
     }

@@ -75,7 +75,7 @@ public class QuestLoader {
                         + " AND s4_ExamPeriod=" + DatabaseUtils.sqlEscapeString(paper.examPeriod) + " order by s1_Id";
             default:
                 // DailyPractice, DailyContest, HighTest, Intelligent, SimulationContest: a random draw
-                int count = param.totalQuests > 0 ? param.totalQuests : ExamConfig.syncInterval;
+                int count = param.totalQuests > 0 ? param.totalQuests : ExamConfig.paperQuestionCount;
                 return "select s1_Id from Question where" + filter + " order by random() limit " + count;
         }
     }

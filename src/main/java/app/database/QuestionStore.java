@@ -64,7 +64,7 @@ public class QuestionStore {
             }
             database.setTransactionSuccessful();
             database.endTransaction();
-            if (ExamConfig.initialized) {
+            if (ExamConfig.logEnabled) {
                 Log.i("QuestionCoreData", "=====初始化。批量插入数据");
             }
             return true;
@@ -106,7 +106,7 @@ public class QuestionStore {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if(ExamConfig.initialized) {
+        if(ExamConfig.logEnabled) {
             LogHelper.log("=====删除数据", sql, "QuestionCoreData");
         }
     }

@@ -13,9 +13,9 @@ import app.util.AppUtils;
 
 public class ExamConfig {
   public static String syncDataPath = "";
-  public static boolean initialized = true;
+  public static boolean logEnabled = true;
   public static boolean offlineMode = true;
-  public static int syncInterval;
+  public static int paperQuestionCount;
   public static int batchSize;
   public static int retryCount;
   public static String serverVerifyPath = "";
@@ -275,7 +275,7 @@ public class ExamConfig {
         examCode="CivilServant";
         serverVerifyPath="/Res/CivilServantRes/ServerVerifyFile.html";
         syncDataPath="/Res/CivilServantRes/Data/SyncData";
-        syncInterval=130;
+        paperQuestionCount=130;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersion.txt";
@@ -294,7 +294,7 @@ public class ExamConfig {
         examCode="Teacher";
         serverVerifyPath="/Res/TeacherRes/ServerVerifyFile.html";
         syncDataPath="/Res/TeacherRes/Data/SyncData";
-        syncInterval=33;
+        paperQuestionCount=33;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionTeacher.txt";
@@ -312,7 +312,7 @@ public class ExamConfig {
         examCode="Accountant";
         serverVerifyPath="/Res/AccountantRes/ServerVerifyFile.html";
         syncDataPath="/Res/AccountantRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionAccountant.txt";
@@ -330,7 +330,7 @@ public class ExamConfig {
         examCode="COC";
         serverVerifyPath="/Res/COCRes/ServerVerifyFile.html";
         syncDataPath="/Res/COCRes/Data/SyncData";
-        syncInterval=33;
+        paperQuestionCount=33;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionCOC.txt";
@@ -347,7 +347,7 @@ public class ExamConfig {
         examCode="CET";
         serverVerifyPath="/Res/CollegeETRes/ServerVerifyFile.html";
         syncDataPath="/Res/CollegeETRes/Data/SyncData";
-        syncInterval=56;
+        paperQuestionCount=56;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionCollegeET.txt";
@@ -366,7 +366,7 @@ public class ExamConfig {
         examCode="Phar";
         serverVerifyPath="/Res/PharRes/ServerVerifyFile.html";
         syncDataPath="/Res/PharRes/Data/SyncData";
-        syncInterval=120;
+        paperQuestionCount=120;
         batchSize=50;
         retryCount=3;
         initDataVersionFile="InitDataVersionPhar.txt";
@@ -384,7 +384,7 @@ public class ExamConfig {
         examCode="NCLEXRN";
         serverVerifyPath="/Res/NCLEXRNRes/ServerVerifyFile.html";
         syncDataPath="/Res/NCLEXRNRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionNCLEXRN.txt";
@@ -402,7 +402,7 @@ public class ExamConfig {
         examCode="NCLEXPN";
         serverVerifyPath="/Res/NCLEXPNRes/ServerVerifyFile.html";
         syncDataPath="/Res/NCLEXPNRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionNCLEXPN.txt";
@@ -420,7 +420,7 @@ public class ExamConfig {
         examCode="FNP";
         serverVerifyPath="/Res/FNPRes/ServerVerifyFile.html";
         syncDataPath="/Res/FNPRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionFNP.txt";
@@ -438,7 +438,7 @@ public class ExamConfig {
         examCode="NBDEI";
         serverVerifyPath="/Res/NBDEIRes/ServerVerifyFile.html";
         syncDataPath="/Res/NBDEIRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionNBDEI.txt";
@@ -456,7 +456,7 @@ public class ExamConfig {
         examCode="NBDEII";
         serverVerifyPath="/Res/NBDEIIRes/ServerVerifyFile.html";
         syncDataPath="/Res/NBDEIIRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionNBDEII.txt";
@@ -474,7 +474,7 @@ public class ExamConfig {
         examCode="USMLE1";
         serverVerifyPath="/Res/USMLE1Res/ServerVerifyFile.html";
         syncDataPath="/Res/USMLE1Res/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionUSMLE1.txt";
@@ -491,7 +491,7 @@ public class ExamConfig {
         examCode="USMLE2";
         serverVerifyPath="/Res/USMLE2Res/ServerVerifyFile.html";
         syncDataPath="/Res/USMLE2Res/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionUSMLE2.txt";
@@ -509,7 +509,7 @@ public class ExamConfig {
         examCode="PTCB";
         serverVerifyPath="/Res/PTCBRes/ServerVerifyFile.html";
         syncDataPath="/Res/PTCBRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionPTCB.txt";
@@ -527,7 +527,7 @@ public class ExamConfig {
         examCode="RealEstate";
         serverVerifyPath="/Res/RealEstateRes/ServerVerifyFile.html";
         syncDataPath="/Res/RealEstateRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionRealEstate.txt";
@@ -545,7 +545,7 @@ public class ExamConfig {
         examCode="ASVAB";
         serverVerifyPath="/Res/ASVABRes/ServerVerifyFile.html";
         syncDataPath="/Res/ASVABRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionASVAB.txt";
@@ -563,7 +563,7 @@ public class ExamConfig {
         examCode="PreMedical";
         serverVerifyPath="/Res/PreMedicalRes/ServerVerifyFile.html";
         syncDataPath="/Res/PreMedicalRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionPreMedical.txt";
@@ -581,7 +581,7 @@ public class ExamConfig {
         examCode="MCAT";
         serverVerifyPath="/Res/MCATRes/ServerVerifyFile.html";
         syncDataPath="/Res/MCATRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionMCAT.txt";
@@ -599,7 +599,7 @@ public class ExamConfig {
         examCode="AirForce";
         serverVerifyPath="/Res/AirForceRes/ServerVerifyFile.html";
         syncDataPath="/Res/AirForceRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionAirForce.txt";
@@ -617,7 +617,7 @@ public class ExamConfig {
         examCode="CMA";
         serverVerifyPath="/Res/CMARes/ServerVerifyFile.html";
         syncDataPath="/Res/CMARes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionCMA.txt";
@@ -635,7 +635,7 @@ public class ExamConfig {
         examCode="CNA";
         serverVerifyPath="/Res/CNARes/ServerVerifyFile.html";
         syncDataPath="/Res/CNARes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionCNA.txt";
@@ -652,7 +652,7 @@ public class ExamConfig {
         examCode="EMT";
         serverVerifyPath="/Res/EMTRes/ServerVerifyFile.html";
         syncDataPath="/Res/EMTRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionEMT.txt";
@@ -669,7 +669,7 @@ public class ExamConfig {
         examCode="ACLS";
         serverVerifyPath="/Res/ACLSRes/ServerVerifyFile.html";
         syncDataPath="/Res/ACLSRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionACLS.txt";
@@ -686,7 +686,7 @@ public class ExamConfig {
         examCode="CompTIAAPuls";
         serverVerifyPath="/Res/CompTIAAPulsRes/ServerVerifyFile.html";
         syncDataPath="/Res/CompTIAAPulsRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionCompTIAAPuls.txt";
@@ -703,7 +703,7 @@ public class ExamConfig {
         examCode="CDL";
         serverVerifyPath="/Res/CDLRes/ServerVerifyFile.html";
         syncDataPath="/Res/CDLRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionCDL.txt";
@@ -720,7 +720,7 @@ public class ExamConfig {
         examCode="CPAFAR";
         serverVerifyPath="/Res/CPAFARRes/ServerVerifyFile.html";
         syncDataPath="/Res/CPAFARRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionCPAFAR.txt";
@@ -737,7 +737,7 @@ public class ExamConfig {
         examCode="CPAAUD";
         serverVerifyPath="/Res/CPAAUDRes/ServerVerifyFile.html";
         syncDataPath="/Res/CPAAUDRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionCPAAUD.txt";
@@ -754,7 +754,7 @@ public class ExamConfig {
         examCode="CPABEC";
         serverVerifyPath="/Res/CPABECRes/ServerVerifyFile.html";
         syncDataPath="/Res/CPABECRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionCPABEC.txt";
@@ -771,7 +771,7 @@ public class ExamConfig {
         examCode="CPAREG";
         serverVerifyPath="/Res/CPAREGRes/ServerVerifyFile.html";
         syncDataPath="/Res/CPAREGRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionCPAREG.txt";
@@ -788,7 +788,7 @@ public class ExamConfig {
         examCode="CompTIASecurity";
         serverVerifyPath="/Res/CompTIASecurityRes/ServerVerifyFile.html";
         syncDataPath="/Res/CompTIASecurityRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionCompTIASecurity.txt";
@@ -805,7 +805,7 @@ public class ExamConfig {
         examCode="CompTIANetwork";
         serverVerifyPath="/Res/CompTIANetworkRes/ServerVerifyFile.html";
         syncDataPath="/Res/CompTIANetworkRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionCompTIANetwork.txt";
@@ -822,7 +822,7 @@ public class ExamConfig {
         examCode="PMP";
         serverVerifyPath="/Res/PMPRes/ServerVerifyFile.html";
         syncDataPath="/Res/PMPRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionPMP.txt";
@@ -839,7 +839,7 @@ public class ExamConfig {
         examCode="TEAS";
         serverVerifyPath="/Res/TEASRes/ServerVerifyFile.html";
         syncDataPath="/Res/TEASRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionTEAS.txt";
@@ -856,7 +856,7 @@ public class ExamConfig {
         examCode="HESI";
         serverVerifyPath="/Res/HESIRes/ServerVerifyFile.html";
         syncDataPath="/Res/HESIRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionHESI.txt";
@@ -874,7 +874,7 @@ public class ExamConfig {
         examCode="NAVY";
         serverVerifyPath="/Res/NAVYRes/ServerVerifyFile.html";
         syncDataPath="/Res/NAVYRes/Data/SyncData";
-        syncInterval=60;
+        paperQuestionCount=60;
         batchSize=25;
         retryCount=3;
         initDataVersionFile="InitDataVersionNavy.txt";
@@ -898,7 +898,7 @@ public class ExamConfig {
   }
 
   public static CryptoHelper encryptionHelper = new CryptoHelper();
-  public static String decodedTextA= AppUtils.desDecrypt(encryptionHelper.key, "0WfjYDSKPXjcwMHYTDCbDim7tRigZHSs");
+  public static String imageBaseUrl= AppUtils.desDecrypt(encryptionHelper.key, "0WfjYDSKPXjcwMHYTDCbDim7tRigZHSs");
   public static final String decodedTextB= AppUtils.desDecrypt(encryptionHelper.key, "0WfjYDSKPXjcwMHYTDCbDim7tRigZHSs");
   public static final  String decodedTextC= AppUtils.desDecrypt(encryptionHelper.key, "0WfjYDSKPXhsKUKKPWgwRg+mbdTljkSS3vLgnVgXcPyfyUbZS3vLVuuWwsxwQT/I");
 

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment;
 
 import app.exam.TopicConfig;
 import app.topic.TopicLauncher;
-import sql.SqlBuilder;
 
 import com.selsavik.cna.R;
 import com.selsavik.cna.models.Item;
@@ -190,7 +189,7 @@ public class MineFragment extends Fragment {
                     break;
                 case "StoreReview":
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    StringBuilder sb = SqlBuilder.of("https://play.google.com/store/apps/details?id=");
+                    StringBuilder sb = new StringBuilder("https://play.google.com/store/apps/details?id=");
                     PackageManager packageManager = context.getPackageManager();
                     String packageName = null;
                     try {

@@ -70,7 +70,7 @@ public class AnswerSaveListener implements DialogInterface.OnClickListener {
                 e.printStackTrace();
                 message = R.string.comm_failure;
             }
-            if (ExamConfig.initialized) {
+            if (ExamConfig.logEnabled) {
                 Log.i("ReplyCoreData",
                     "=====\u63d2\u5165\u4e00\u6761\u6570\u636e\u5230Reply\u8868:" + replyModel.toString());
             }

@@ -69,7 +69,7 @@ public class NoteSaveListener implements DialogInterface.OnClickListener {
                 e.printStackTrace();
                 message = R.string.comm_failure;
             }
-            if (ExamConfig.initialized) {
+            if (ExamConfig.logEnabled) {
                 Log.i("NoteCoreData",
                     "=====\u63d2\u5165\u4e00\u6761\u6570\u636e\u5230Note\u8868:" + noteModel.toString());
             }

@@ -320,7 +320,7 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
         TopicItemFactory fty = new TopicItemFactory(3);
         List<SearchStrResultModel> list = fty.findFlaggedResults(str, leftFlag, rightFlag);
         for (int i = 0; i < list.size(); i++) {
-            String imgUrl = ExamConfig.decodedTextA + list.get(i).getResult();
+            String imgUrl = ExamConfig.imageBaseUrl + list.get(i).getResult();
             Drawable imgDrawable;
             if (ExamConfig.paidExam) {
                 String tmpStr[] = imgUrl.split("/Image/");

@@ -55,7 +55,7 @@ public class TopicLauncher {
                 openQuestModes(params, act);
                 return;
             case "SimulationContest":
-                params.totalQuests = Math.min(ExamConfig.syncInterval, countRows(act, "Question"));
+                params.totalQuests = Math.min(ExamConfig.paperQuestionCount, countRows(act, "Question"));
                 openQuestModes(params, act);
                 return;
         }

@@ -51,7 +51,7 @@ public class InfoReportTest {
         StringBuilder out = new StringBuilder();
         for (RemoteImageSpan span : content.getSpans(0, content.length(), RemoteImageSpan.class)) {
             out.append(content.subSequence(content.getSpanStart(span), content.getSpanEnd(span)))
-                    .append(" -> ").append(span.imageUrl.substring(ExamConfig.decodedTextA.length())).append(";");
+                    .append(" -> ").append(span.imageUrl.substring(ExamConfig.imageBaseUrl.length())).append(";");
             LevelListDrawable image = (LevelListDrawable) span.getDrawable();
             assertEquals(R.drawable.error, Shadows.shadowOf(image.getCurrent()).getCreatedFromResId());
         }

@@ -123,7 +123,7 @@ public class PapersTest {
         assertEquals(2, list.getCount());
         PaperModel paper = papers.papers.get(0);
         assertEquals("YaTi", paper.typeCode);
-        assertEquals(Math.min(ExamConfig.syncInterval, available), paper.questionCount);
+        assertEquals(Math.min(ExamConfig.paperQuestionCount, available), paper.questionCount);
         TextView detail = list.getAdapter().getView(0, null, list).findViewById(R.id.text_v_detail);
         assertEquals(paper.questionCount + " questions", detail.getText().toString());
         assertNull(ShadowDialog.getLatestDialog());

@@ -14,7 +14,6 @@ import app.exam.ExamConfig;
 import app.exam.TopicConfig;
 import app.util.StatFormatter;
 
-import sql.SqlBuilder;
 
 import com.google.gson.Gson;
 import com.selsavik.cna.R;
@@ -90,7 +89,7 @@ public class ChooseDoQuestModeAct extends AppCompatActivity {
         TextView trainText = (TextView) findViewById(R.id.text_v_train_value);
         TextView collectText = (TextView) findViewById(R.id.text_v_collect_value);
 
-        String sql = SqlBuilder.of(
+        String sql = new StringBuilder(
                 "select * from Catalog where ").
                 append(ExamConfig.examFilter).
                 append(" AND s4_SectionNum=").

@@ -313,7 +313,7 @@ public class DoQuestAct extends AppCompatActivity {
                                 ex.printStackTrace();
                                 msg = context.getString(R.string.comm_failure);
                             }
-                            if (ExamConfig.initialized)
+                            if (ExamConfig.logEnabled)
                                 Log.i("CollectCoreData", "=====插入一条数据到Collect表:" + model.toString());
                         }
                     } else {
@@ -516,7 +516,7 @@ public class DoQuestAct extends AppCompatActivity {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                if (ExamConfig.initialized)
+                if (ExamConfig.logEnabled)
                     Log.i("WrongQuestionCoreData", "=====插入一条数据到WrongQuestion表:" + wrongQuestionModel.toString());
             }
         }
@@ -550,7 +550,7 @@ public class DoQuestAct extends AppCompatActivity {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                if (ExamConfig.initialized)
+                if (ExamConfig.logEnabled)
                     Log.i("LogTopicCoreData", "=====插入一条数据到LogTopic表:" + logTopicModel.toString());
             }
             // --------------------------------------------------------------------------------
@@ -620,7 +620,7 @@ public class DoQuestAct extends AppCompatActivity {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            if (ExamConfig.initialized)
+            if (ExamConfig.logEnabled)
                 Log.i("LogQuestionCoreData", "=====插入一条数据到LogQuestion表:" + logQuestionModel.toString());
         }
         if (db != null) db.close();

@@ -104,7 +104,7 @@ public class DisplayInfoAct extends AppCompatActivity
 
         // show an image in place of every [#...#] marker
         for (int i = 0; i < images.size(); i ++) {
-            String mSource = ExamConfig.decodedTextA + images.get(i).getResult();
+            String mSource = ExamConfig.imageBaseUrl + images.get(i).getResult();
             Drawable drawable = new DrawableLoader(tv, this, 0).load(mSource);
             RemoteImageSpan imageSpan = new RemoteImageSpan(drawable);
             imageSpan.imageUrl = mSource;

@@ -20,7 +20,6 @@ import app.exam.TopicConfig;
 import app.topic.TopicLauncher;
 import app.util.AppUtils;
 
-import sql.SqlBuilder;
 
 import com.google.gson.Gson;
 import com.selsavik.cna.R;
@@ -120,7 +119,7 @@ public class OneLevelAct extends AppCompatActivity {
 
         this.launcher = new TopicLauncher(this);
 
-        String sql = SqlBuilder.of("select * from Catalog where ").append(ExamConfig.examFilter).append(" AND s5_ParentSectionNum=").append(paramModel.sectionNum).append("").toString();
+        String sql = new StringBuilder("select * from Catalog where ").append(ExamConfig.examFilter).append(" AND s5_ParentSectionNum=").append(paramModel.sectionNum).append("").toString();
 
         // list the child sections that hold sub-folders or questions
         ArrayList<LevelModel> levels = new ArrayList<>();
@@ -132,7 +131,7 @@ public class OneLevelAct extends AppCompatActivity {
         LevelModel model = new LevelModel();
         for (int i = 0; i < catalogs.size(); i++) {
             catalog = catalogs.get(i);
-            String folderSql = SqlBuilder.of("select s2_ExamCode,s3_SubExamCode,s5_ParentSectionNum from Catalog where ").append(ExamConfig.examFilter).append(" AND s5_ParentSectionNum = ").append(catalog.s4_SectionNum).toString();
+            String folderSql = new StringBuilder("select s2_ExamCode,s3_SubExamCode,s5_ParentSectionNum from Catalog where ").append(ExamConfig.examFilter).append(" AND s5_ParentSectionNum = ").append(catalog.s4_SectionNum).toString();
             int folderCount = 0;
             try {
                 Cursor cursor = da.database.rawQuery(folderSql, null);
@@ -141,7 +140,7 @@ public class OneLevelAct extends AppCompatActivity {
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
-            String questSql = SqlBuilder.of("select s2_ExamCode,s3_SubExamCode,s6_SectionNum from Question where ").append(ExamConfig.examFilter).append(" AND s6_SectionNum = ").append(catalog.s4_SectionNum).toString();
+            String questSql = new StringBuilder("select s2_ExamCode,s3_SubExamCode,s6_SectionNum from Question where ").append(ExamConfig.examFilter).append(" AND s6_SectionNum = ").append(catalog.s4_SectionNum).toString();
             int questCount = 0;
             try {
                 Cursor cursor = database.rawQuery(questSql, null);
@@ -158,8 +157,8 @@ public class OneLevelAct extends AppCompatActivity {
                 int count = folderCount != 0 ? folderCount : questCount;
                 model.detail = new StringBuilder().append(count).append(
                         folderCount == 0
-                        ? SqlBuilder.of(" ").append(ExamConfig.context.getString(R.string.one_level_act_data_ctrl_unit_item)).toString()
-                        : SqlBuilder.of(" ").append(ExamConfig.context.getString(R.string.one_level_act_data_ctrl_unit_folder)).toString()).append(
+                        ? new StringBuilder(" ").append(ExamConfig.context.getString(R.string.one_level_act_data_ctrl_unit_item)).toString()
+                        : new StringBuilder(" ").append(ExamConfig.context.getString(R.string.one_level_act_data_ctrl_unit_folder)).toString()).append(
                         "").toString();
                 model.img = "markColorOrange";
                 model.lock = catalog.s7_Lock;
@@ -223,7 +222,7 @@ public class OneLevelAct extends AppCompatActivity {
             int questTotal = 0;
             DatabaseHelper dbh = new DatabaseHelper(OneLevelAct.this);
             SQLiteDatabase database = dbh.getReadableDatabase();
-            String sql = SqlBuilder.of("select s2_ExamCode,s3_SubExamCode,s6_SectionNum from Question where ").append(ExamConfig.examFilter).append(" AND s6_SectionNum = ").append(sectionNum).toString();
+            String sql = new StringBuilder("select s2_ExamCode,s3_SubExamCode,s6_SectionNum from Question where ").append(ExamConfig.examFilter).append(" AND s6_SectionNum = ").append(sectionNum).toString();
             try {
                 Cursor cursor = database.rawQuery(sql, null);
                 questTotal = cursor.getCount();

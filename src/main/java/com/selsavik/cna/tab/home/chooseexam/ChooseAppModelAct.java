@@ -31,7 +31,6 @@ import java.util.List;
 
 import app.sqlite.DatabaseHelper;
 
-import sql.SqlBuilder;
 
 import sync.SyncStore;
 
@@ -156,7 +155,7 @@ public class ChooseAppModelAct extends AppCompatActivity {
 
         List<ExamModel> examList = dataVersionHelper.examDb.queryExams("select * from Exam where " + sqlFilter);
         if (examList.size() == 0) { //perform initialization
-            String sql = SqlBuilder.of("select * from DataVersion where ").append(sqlFilter).toString();
+            String sql = new StringBuilder("select * from DataVersion where ").append(sqlFilter).toString();
             dataVerModelList = dataVersionHelper.dataVersionDb.queryDataVersions(sql);
 
             DataVersionModel dataVersionModel = new DataVersionModel();

@@ -45,7 +45,6 @@ import paperlist.NoPaperClickListener;
 import paperlist.PaperListAdapter;
 import paperlist.VerifyAccessListener;
 
-import sql.SqlBuilder;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -270,7 +269,7 @@ public class ChoosePaperAct extends AppCompatActivity {
         combinedPaper.subExamCode = ExamConfig.currentExam.s3_SubExamCode;
         combinedPaper.examPeriod = AppUtils.getCurrentYear();
         combinedPaper.typeCode = topicCode;
-        combinedPaper.questionCount = ExamConfig.syncInterval;
+        combinedPaper.questionCount = ExamConfig.paperQuestionCount;
 
         //保存试卷到数据库
         combinedPaperDb = new CombinedPaperStore(context);
@@ -292,8 +291,8 @@ public class ChoosePaperAct extends AppCompatActivity {
         String sql = "SELECT s2_ExamCode,s3_SubExamCode,s4_ExamPeriod,s5_ExamPaperTypeCode,s7_CreateDate,s9_PaperSN, count(s3_SubExamCode) as count" +
                 " from  CombinedPaper " +
                 " where " + ExamConfig.examFilter + " AND s3_SubExamCode=" + sqlLiteral(subExamCode) + " AND s4_ExamPeriod=" + sqlLiteral(examPeriod) + " AND s5_ExamPaperTypeCode=" + sqlLiteral(typeCode);
-        sql = SqlBuilder.of(sql).append(" GROUP BY s3_SubExamCode,s4_ExamPeriod,s5_ExamPaperTypeCode,s9_PaperSN ").toString();
-        sql = SqlBuilder.of(sql).append(" Order by s4_ExamPeriod desc").toString(); //按考试期次降序排列
+        sql = new StringBuilder(sql).append(" GROUP BY s3_SubExamCode,s4_ExamPeriod,s5_ExamPaperTypeCode,s9_PaperSN ").toString();
+        sql = new StringBuilder(sql).append(" Order by s4_ExamPeriod desc").toString(); //按考试期次降序排列
 
         //获取试卷列表
         combinedPaperDb = new CombinedPaperStore(context);

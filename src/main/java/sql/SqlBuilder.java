@@ -1,7 +1,0 @@
-package sql;
-
-public class SqlBuilder {
-    public static StringBuilder of(String text) {
-        return new StringBuilder(text);
-    }
-}
