@@ -220,7 +220,6 @@ public class ExamConfig {
 
 
   public static ExamModel resolveExam(ExamModel currentExam) {
-    new ExamModel();
     ExamModel savedExam = loadSavedExam();
     if ("".equals(savedExam.s2_ExamCode) || "".equals(savedExam.s3_SubExamCode)) {
       saveExam(currentExam.s2_ExamCode,  currentExam.s3_SubExamCode,  currentExam.s4_ExamName, currentExam.s5_SubExamName);
@@ -231,7 +230,7 @@ public class ExamConfig {
 
   public static void saveExam(String saveExamCode, String saveSubCode, String saveExamName, String saveSubName) {
     SharedPreferences.Editor editor;
-    SharedPreferences spExam = context.getSharedPreferences("ExamModel", 0);
+    SharedPreferences spExam = context.getSharedPreferences("ExamModel", Context.MODE_PRIVATE);
     editor = spExam.edit();
     editor.putString("examCode", saveExamCode);
     editor.putString("subExamCode", saveSubCode);
@@ -246,7 +245,7 @@ public class ExamConfig {
     String loadSubCode = "";
     String loadExamName = "";
     String loadSubName = "";
-    SharedPreferences spExam = context.getSharedPreferences("ExamModel", 0);
+    SharedPreferences spExam = context.getSharedPreferences("ExamModel", Context.MODE_PRIVATE);
     if (spExam != null) {
       loadExamCode = spExam.getString("examCode", loadExamCode);
       loadSubCode = spExam.getString("subExamCode", loadSubCode);
