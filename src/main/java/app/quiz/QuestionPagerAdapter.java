@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +86,6 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
     public CustomVideoView videoView;
 
     public QuestionPagerAdapter(Context context, List<QuestionModel> questions) {
-        new DisplayMetrics();
         this.context = context;
         this.questions = questions;
     }
@@ -103,12 +101,12 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override
-    public Object instantiateItem(ViewGroup arg0, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = findCachedView(viewCache, position);
         if (view == null) {
             currentQuestion = this.questions.get(position);
@@ -126,30 +124,21 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
             optionAImage = contentLayout.findViewById(R.id.img_v_option_a);
             optionADesc = contentLayout.findViewById(R.id.text_v_option_a_desc);
             optionBLayout = contentLayout.findViewById(R.id.r_layout_option_b);
-            ImageView optionBImage = contentLayout.findViewById(R.id.img_v_option_b);
             optionBDesc = contentLayout.findViewById(R.id.text_v_option_b_desc);
             optionCLayout = contentLayout.findViewById(R.id.r_layout_option_c);
-            ImageView optionCImage = contentLayout.findViewById(R.id.img_v_option_c);
             optionCDesc = contentLayout.findViewById(R.id.text_v_option_c_desc);
             optionDLayout = contentLayout.findViewById(R.id.r_layout_option_d);
-            ImageView optionDImage = contentLayout.findViewById(R.id.img_v_option_d);
             optionDDesc = contentLayout.findViewById(R.id.text_v_option_d_desc);
             optionELayout = contentLayout.findViewById(R.id.r_layout_option_e);
-            ImageView optionEImage = contentLayout.findViewById(R.id.img_v_option_e);
             optionEDesc = contentLayout.findViewById(R.id.text_v_option_e_desc);
             optionXLayout = contentLayout.findViewById(R.id.r_layout_option_x);//不定项
-            ImageView optionXImage = contentLayout.findViewById(R.id.img_v_option_x);
             optionXSpinner = contentLayout.findViewById(R.id.spinner_option_x_desc);
             replyLayout = contentLayout.findViewById(R.id.r_layout_reply);
             replyLayout.setVisibility(View.GONE);
             answerButton = contentLayout.findViewById(R.id.btn_answer);
             replyButton = contentLayout.findViewById(R.id.btn_reply);
-            LinearLayout answerLayout = contentLayout.findViewById(R.id.r_layout_answer);
             correctAnswerText = contentLayout.findViewById(R.id.text_v_correct_answer_option);
-            TextView myAnswerText = contentLayout.findViewById(R.id.text_v_my_answer_option);
-            RelativeLayout analysisLayout = contentLayout.findViewById(R.id.r_layout_analysis);
             analysisText = contentLayout.findViewById(R.id.text_v_analysis_desc);
-            RelativeLayout noteLayout = contentLayout.findViewById(R.id.r_layout_note);
             writeNoteText = contentLayout.findViewById(R.id.text_v_write_note);
             noteDescText = contentLayout.findViewById(R.id.text_v_note_desc);
 
@@ -175,7 +164,7 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
 
             DatabaseAccessor noteDba = new DatabaseAccessor(context, 9);
             String noteSql = "select * from Note where " + ExamConfig.examFilter + " And s4_QuestionId=" + questions.get(position).s1_Id;
-            List<NoteModel> noteList = (List) noteDba.queryNotes(noteSql);
+            List<NoteModel> noteList = noteDba.queryNotes(noteSql);
             String newNoteStr = noteList.size() > 0 ? noteList.get(0).getS7_Content() : "";
             noteDba.close();
             noteDescText.setText(newNoteStr);
@@ -287,9 +276,9 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
             answerButton.setOnClickListener(this.clickListener);
             replyButton.setOnClickListener(this.clickListener);
             writeNoteText.setOnClickListener(this.clickListener);
-            this.viewCache.put(Integer.valueOf(position), view);
+            this.viewCache.put(position, view);
         }
-        arg0.addView(view);
+        container.addView(view);
 
         return view;
     }
@@ -310,21 +299,21 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
     }
 
     //把左右标记之间的内容显示为图片
-    public final SpannableString buildMarkupText(TextView tv, String str, String leftFlag, String rightFlag) {
-        SpannableString spanStr_Null_0 = new SpannableString("");
-        if (str == null || str.equals("")) {
-            return spanStr_Null_0;
+    public final SpannableString buildMarkupText(TextView tv, String text, String leftFlag, String rightFlag) {
+        SpannableString emptySpan = new SpannableString("");
+        if (text == null || text.equals("")) {
+            return emptySpan;
         }
-        str = str.replace("#p#", "\r\n");
-        SpannableString spanStr = new SpannableString(str);
-        TopicItemFactory fty = new TopicItemFactory(3);
-        List<SearchStrResultModel> list = fty.findFlaggedResults(str, leftFlag, rightFlag);
+        text = text.replace("#p#", "\r\n");
+        SpannableString spanStr = new SpannableString(text);
+        TopicItemFactory itemFactory = new TopicItemFactory(3);
+        List<SearchStrResultModel> list = itemFactory.findFlaggedResults(text, leftFlag, rightFlag);
         for (int i = 0; i < list.size(); i++) {
             String imgUrl = ExamConfig.imageBaseUrl + list.get(i).getResult();
             Drawable imgDrawable;
             if (ExamConfig.paidExam) {
-                String tmpStr[] = imgUrl.split("/Image/");
-                String path = tmpStr[tmpStr.length - 1];
+                String[] urlParts = imgUrl.split("/Image/");
+                String path = urlParts[urlParts.length - 1];
                 path = ExamConfig.examCode + "/" + path;
                 imgDrawable = AppUtils.loadImageDrawable(context, null, path);
             } else {
@@ -345,10 +334,10 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
         return spanStr;
     }
 
-    public final View findCachedView(HashMap<Integer, View> cache, int id) {
+    public final View findCachedView(HashMap<Integer, View> cache, int position) {
         if (cache == null)
             return null;
-        return (View) cache.get(Integer.valueOf(id));
+        return cache.get(position);
     }
 
     public View.OnClickListener clickListener = new View.OnClickListener() {
@@ -431,18 +420,18 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
                 case R.id.btn_reply: {
                     DatabaseAccessor dba = new DatabaseAccessor(context, 10);
                     QuestionModel question = questions.get(currentIndex);
-                    String s = "select * from Reply where " + ExamConfig.examFilter + " And s4_QuestionId=" + question.s1_Id;
-                    List<ReplyModel> list = (List) dba.queryReplies(s);
+                    String sql = "select * from Reply where " + ExamConfig.examFilter + " And s4_QuestionId=" + question.s1_Id;
+                    List<ReplyModel> list = dba.queryReplies(sql);
 
-                    String editText = "";
+                    String replyText = "";
                     if (list.size() > 0) {
-                        editText = list.get(0).getS7_Content();
+                        replyText = list.get(0).getS7_Content();
                     }
                     dba.close();
 
                     LayoutInflater inflater = LayoutInflater.from(context);
                     View entry = inflater.inflate(R.layout.act_entry, null);
-                    ((EditText) entry.findViewById(R.id.edit_text_entry)).setText(editText);
+                    ((EditText) entry.findViewById(R.id.edit_text_entry)).setText(replyText);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle(R.string.input_title);
@@ -457,18 +446,18 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
                 case R.id.text_v_write_note: {
                     DatabaseAccessor dba = new DatabaseAccessor(context, 9);
                     QuestionModel question = questions.get(currentIndex);
-                    String s = "select * from Note where " + ExamConfig.examFilter + " And s4_QuestionId=" + question.s1_Id;
-                    List<NoteModel> list = (List) dba.queryNotes(s);
+                    String sql = "select * from Note where " + ExamConfig.examFilter + " And s4_QuestionId=" + question.s1_Id;
+                    List<NoteModel> list = dba.queryNotes(sql);
 
-                    String editText = "";
+                    String noteText = "";
                     if (list.size() > 0) {
-                        editText = list.get(0).getS7_Content();
+                        noteText = list.get(0).getS7_Content();
                     }
                     dba.close();
 
                     LayoutInflater inflater = LayoutInflater.from(context);
                     View entry = inflater.inflate(R.layout.act_entry, null);
-                    ((EditText) entry.findViewById(R.id.edit_text_entry)).setText(editText);
+                    ((EditText) entry.findViewById(R.id.edit_text_entry)).setText(noteText);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setTitle(R.string.input_title);
@@ -488,7 +477,7 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
      */
     public static void prepareAnswer(QuestionPagerAdapter adapter, int position, View v) {
 
-        QuestionModel question = (QuestionModel) adapter.questions.get(position);
+        QuestionModel question = adapter.questions.get(position);
         AnswerModel answerModel = new AnswerModel();
         adapter.currentAnswer = answerModel;
         answerModel.id = question.s1_Id;
@@ -503,7 +492,7 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
     }
 
     public static void handleOptionClick(QuestionPagerAdapter adapter, View v) {
-        QuestionModel question = (QuestionModel) adapter.questions.get(adapter.currentIndex);
+        QuestionModel question = adapter.questions.get(adapter.currentIndex);
 
         View linearLayout = (View) v.getParent();
         View relativeLayout = (View) linearLayout.getParent();
@@ -541,7 +530,7 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
             return;
         }
 
-        v.setBackgroundColor(-3355444);
+        v.setBackgroundColor(Color.LTGRAY);
         if (!adapter.currentAnswer.myOption.contains(currentOption)) {
             if (question.s8_QuestionTypeCode.equals("NSingle")) {
                 Spinner spinner = (Spinner) ((View) v.getParent()).findViewById(R.id.spinner_option_x_desc);
@@ -573,15 +562,15 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
                 myAnswerText.setText(adapter.currentAnswer.myOption);
 
                 String mode = adapter.mode;
-                View v2 = (View) v.getParent();
+                View optionsLayout = (View) v.getParent();
                 if (mode.equals("QuizMode")) {
                     ((DoQuestAct) adapter.context).goToQuestion(adapter.currentIndex, "Left");
-                    adapter.markOptions(v2);
+                    adapter.markOptions(optionsLayout);
                 } else if (mode.equals("PracticeMode")) {
                     DoQuestAct act = (DoQuestAct) adapter.context;
                     act.loadMoreIfLast(adapter.currentIndex);
-                    adapter.markOptions(v2);
-                    adapter.showAnswerPanels((View) v2.getParent());
+                    adapter.markOptions(optionsLayout);
+                    adapter.showAnswerPanels((View) optionsLayout.getParent());
                 }
             }
         }
@@ -592,15 +581,15 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
             return;
         }
 
-        char[] str1 = this.currentAnswer.correctOption.toCharArray();
-        for (int i = 0; i < str1.length; i++) {
-            markOption(String.valueOf(str1[i]), true, v);
+        char[] correctFlags = this.currentAnswer.correctOption.toCharArray();
+        for (int i = 0; i < correctFlags.length; i++) {
+            markOption(String.valueOf(correctFlags[i]), true, v);
         }
 
-        char[] str2 = this.currentAnswer.myOption.toCharArray();
-        for (int i = 0; i < str2.length; i++) {
-            if (!this.currentAnswer.correctOption.contains(String.valueOf(str2[i]))) {
-                markOption(String.valueOf(str2[i]), false, v);
+        char[] myFlags = this.currentAnswer.myOption.toCharArray();
+        for (int i = 0; i < myFlags.length; i++) {
+            if (!this.currentAnswer.correctOption.contains(String.valueOf(myFlags[i]))) {
+                markOption(String.valueOf(myFlags[i]), false, v);
             }
         }
 
@@ -704,7 +693,7 @@ public class QuestionPagerAdapter extends BasePagerAdapter {
 
     public static void flipCard(QuestionPagerAdapter adapter) {
         TextView optionADesc = (TextView) adapter.findCachedView(adapter.viewCache, adapter.currentIndex).findViewById(R.id.text_v_option_a_desc);
-        QuestionModel question = (QuestionModel) adapter.questions.get(adapter.currentIndex);
+        QuestionModel question = adapter.questions.get(adapter.currentIndex);
         String cardBackText = question.getS11_OptionA_Desc();
 
         optionADesc.setText((cardBackText == null ? "" : cardBackText).replace("#p#", "\r\n"));
