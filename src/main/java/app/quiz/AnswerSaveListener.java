@@ -17,7 +17,7 @@ import com.selsavik.cna.models.tbmodel.QuestionModel;
 import com.selsavik.cna.models.tbmodel.ReplyModel;
 import com.selsavik.cna.tab.home.DoQuestAct;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class AnswerSaveListener implements DialogInterface.OnClickListener {
     public final View dialogView;
@@ -44,7 +44,7 @@ public class AnswerSaveListener implements DialogInterface.OnClickListener {
         String sql = "select * from Reply where " + ExamConfig.examFilter
             + " And s4_QuestionId=" + questionModel.s1_Id;
         // 有则更新
-        ArrayList<ReplyModel> list = (ArrayList<ReplyModel>) db.queryReplies(sql);
+        List<ReplyModel> list = db.queryReplies(sql);
         if (list.size() > 0) {
             ContentValues updateValues = new ContentValues();
             updateValues.put("s7_Content", content);
@@ -58,9 +58,9 @@ public class AnswerSaveListener implements DialogInterface.OnClickListener {
             ContentValues values = new ContentValues();
             values.put("s2_ExamCode", replyModel.s2_ExamCode);
             values.put("s3_SubExamCode", replyModel.s3_SubExamCode);
-            values.put("s4_QuestionId", Integer.valueOf(replyModel.s4_QuestionId));
+            values.put("s4_QuestionId", replyModel.s4_QuestionId);
             values.put("s5_CreateDate", replyModel.s5_CreateDate);
-            values.put("s6_HasPracticed", Integer.valueOf(replyModel.s6_HasPracticed));
+            values.put("s6_HasPracticed", replyModel.s6_HasPracticed);
             values.put("s7_Content", replyModel.s7_Content);
             try {
                 if (db.database.insert("Reply", null, values) == -1) {

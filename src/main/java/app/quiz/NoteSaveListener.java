@@ -16,7 +16,7 @@ import com.selsavik.cna.models.tbmodel.ExamModel;
 import com.selsavik.cna.models.tbmodel.NoteModel;
 import com.selsavik.cna.models.tbmodel.QuestionModel;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class NoteSaveListener implements DialogInterface.OnClickListener {
 
@@ -43,7 +43,7 @@ public class NoteSaveListener implements DialogInterface.OnClickListener {
         // 查询 note 表
         String sql = "select * from Note where " + ExamConfig.examFilter + " And s4_QuestionId=" + questionModel.s1_Id;
         // 存在则更新
-        ArrayList<NoteModel> noteList = (ArrayList<NoteModel>) db.queryNotes(sql);
+        List<NoteModel> noteList = db.queryNotes(sql);
         if (noteList.size() > 0) {
             ContentValues updateValues = new ContentValues();
             updateValues.put("s7_Content", content);
@@ -57,9 +57,9 @@ public class NoteSaveListener implements DialogInterface.OnClickListener {
             ContentValues values = new ContentValues();
             values.put("s2_ExamCode", noteModel.s2_ExamCode);
             values.put("s3_SubExamCode", noteModel.s3_SubExamCode);
-            values.put("s4_QuestionId", Integer.valueOf(noteModel.s4_QuestionId));
+            values.put("s4_QuestionId", noteModel.s4_QuestionId);
             values.put("s5_CreateDate", noteModel.s5_CreateDate);
-            values.put("s6_HasPracticed", Integer.valueOf(noteModel.s6_HasPracticed));
+            values.put("s6_HasPracticed", noteModel.s6_HasPracticed);
             values.put("s7_Content", noteModel.s7_Content);
             try {
                 if (db.database.insert("Note", null, values) == -1) {
