@@ -16,7 +16,7 @@ public class OptionSpinnerListener implements AdapterView.OnItemSelectedListener
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (ignoreFirstSelect) {
             ignoreFirstSelect = false;
             return;
