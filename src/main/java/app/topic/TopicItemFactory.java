@@ -13,32 +13,32 @@ public class TopicItemFactory {
     public TopicItemFactory(int ignored) {
     }
 
-    public Item itemForQuizzes(String str) {
+    public Item itemForQuizzes(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "Quizzes":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "Multimedia":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "Mnemonics":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "SimulationContest":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "Terminology":
-                c = 4;
+                caseIndex = 4;
                 break;
             case "Questions":
-                c = 5;
+                caseIndex = 5;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.setValue("777773");
                 return item;
@@ -62,29 +62,29 @@ public class TopicItemFactory {
         }
     }
 
-    public Item itemForControl(String str) {
+    public Item itemForControl(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "Control":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "SimulationContest":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "Audit":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "MoreQ":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "Definitions":
-                c = 4;
+                caseIndex = 4;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.setValue("777772");
                 return item;
@@ -105,29 +105,29 @@ public class TopicItemFactory {
         }
     }
 
-    public Item itemForFinancialManagement(String str) {
+    public Item itemForFinancialManagement(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "FinancialManagement":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "SimulationContest":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "More":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "EconomicConcepts":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "CorporateGovernance":
-                c = 4;
+                caseIndex = 4;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.setValue("777773");
                 return item;
@@ -148,29 +148,29 @@ public class TopicItemFactory {
         }
     }
 
-    public Item itemForTransactions(String str) {
+    public Item itemForTransactions(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "SimulationContest":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "Questions":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "Definitions":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "Accounting":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "Transactions":
-                c = 4;
+                caseIndex = 4;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.lock = 1;
                 return item;
@@ -191,29 +191,29 @@ public class TopicItemFactory {
         }
     }
 
-    public Item itemForBusinessLaw(String str) {
+    public Item itemForBusinessLaw(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "BusinessLaw":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "FederalTaxIssues":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "SimulationContest":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "More":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "EthicsCompliance":
-                c = 4;
+                caseIndex = 4;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.setValue("777772");
                 return item;
@@ -234,29 +234,29 @@ public class TopicItemFactory {
         }
     }
 
-    public Item itemForCdlManual(String str) {
+    public Item itemForCdlManual(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "CDLManual":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "SimulationContest":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "Resources":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "Questions":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "Definitions":
-                c = 4;
+                caseIndex = 4;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.setValue("888881");
                 return item;
@@ -277,32 +277,32 @@ public class TopicItemFactory {
         }
     }
 
-    public Item itemForCareSkills(String str) {
+    public Item itemForCareSkills(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "Care Skills":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "Knowledge":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "Mnemonics":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "SimulationContest":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "Glossary":
-                c = 4;
+                caseIndex = 4;
                 break;
             case "Nurse Aid":
-                c = 5;
+                caseIndex = 5;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.setValue("777773");
                 return item;
@@ -326,29 +326,29 @@ public class TopicItemFactory {
         }
     }
 
-    public Item itemForNetworkSecurity(String str) {
+    public Item itemForNetworkSecurity(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "NetworkSecurity":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "NetworkOperations":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "SimulationContest":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "More":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "NetworkArchitecture":
-                c = 4;
+                caseIndex = 4;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.setValue("777773");
                 return item;
@@ -369,29 +369,29 @@ public class TopicItemFactory {
         }
     }
 
-    public Item itemForAccessControl(String str) {
+    public Item itemForAccessControl(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "NetworkSecurity":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "SimulationContest":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "More":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "PracticeQuestions":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "AccessControl":
-                c = 4;
+                caseIndex = 4;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.setValue("777773");
                 return item;
@@ -412,32 +412,32 @@ public class TopicItemFactory {
         }
     }
 
-    public Item itemForTopics(String str) {
+    public Item itemForTopics(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "Topics":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "Practice":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "Multimedia":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "SimulationContest":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "Tips":
-                c = 4;
+                caseIndex = 4;
                 break;
             case "Questions":
-                c = 5;
+                caseIndex = 5;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.setValue("888881");
                 return item;
@@ -461,29 +461,29 @@ public class TopicItemFactory {
         }
     }
 
-    public Item itemForQuizzesAndMultimedia(String str) {
+    public Item itemForQuizzesAndMultimedia(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "Quizzes":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "Multimedia":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "SimulationContest":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "More":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "Questions":
-                c = 4;
+                caseIndex = 4;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.setValue("777772");
                 return item;
@@ -504,29 +504,29 @@ public class TopicItemFactory {
         }
     }
 
-    public Item itemForAfqtPre(String str) {
+    public Item itemForAfqtPre(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "Multimedia":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "SimulationContest":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "AFQTPre":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "More":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "Questions":
-                c = 4;
+                caseIndex = 4;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.setValue("777772");
                 return item;
@@ -547,29 +547,29 @@ public class TopicItemFactory {
         }
     }
 
-    public Item itemForChapters(String str) {
+    public Item itemForChapters(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "Multimedia":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "SimulationContest":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "More":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "Questions":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "Chapters":
-                c = 4;
+                caseIndex = 4;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.setValue("777772");
                 return item;
@@ -590,29 +590,29 @@ public class TopicItemFactory {
         }
     }
 
-    public Item itemForPracticeTests(String str) {
+    public Item itemForPracticeTests(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "Multimedia":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "SimulationContest":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "More":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "Questions":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "Practice Tests":
-                c = 4;
+                caseIndex = 4;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.setValue("777773");
                 return item;
@@ -633,29 +633,29 @@ public class TopicItemFactory {
         }
     }
 
-    public Item itemForMnemonics(String str) {
+    public Item itemForMnemonics(String topicCode) {
         Item item = new Item();
-        item.topicCode = str == null ? "" : str;
+        item.topicCode = topicCode == null ? "" : topicCode;
         item.lock = 0;
-        char c = 65535;
+        char caseIndex = 65535;
         switch (item.topicCode) {
             case "Multimedia":
-                c = 0;
+                caseIndex = 0;
                 break;
             case "Mnemonics":
-                c = 1;
+                caseIndex = 1;
                 break;
             case "SimulationContest":
-                c = 2;
+                caseIndex = 2;
                 break;
             case "More":
-                c = 3;
+                caseIndex = 3;
                 break;
             case "Questions":
-                c = 4;
+                caseIndex = 4;
                 break;
         }
-        switch (c) {
+        switch (caseIndex) {
             case 0:
                 item.setValue("777772");
                 return item;
@@ -678,9 +678,9 @@ public class TopicItemFactory {
 
     // Collects the text found between each leftFlag and rightFlag marker pair.
     public List<SearchStrResultModel> findFlaggedResults(String text, String leftFlag, String rightFlag) {
-        ArrayList<SearchStrResultModel> arrayList = new ArrayList<>();
+        ArrayList<SearchStrResultModel> results = new ArrayList<>();
         if (text == null || text.equals("") || leftFlag == null || leftFlag.equals("") || rightFlag == null || rightFlag.equals("")) {
-            return arrayList;
+            return results;
         }
         int i = 0;
         while (i != -1) {
@@ -695,12 +695,12 @@ public class TopicItemFactory {
                         break;
                     }
                     searchStrResultModel.setResult(text.substring(searchStrResultModel.getRangeFlagL().getEnd(), searchStrResultModel.getRangeFlagR().getStart()));
-                    arrayList.add(searchStrResultModel);
+                    results.add(searchStrResultModel);
                     i = i + rightFlag.length();
                 }
             }
         }
-        return arrayList;
+        return results;
     }
 
     public void applyTransform(ShapePath target, float x, float y, float z) {
