@@ -7,7 +7,7 @@ import com.selsavik.cna.tab.home.DoQuestAct;
 
 public class OptionSpinnerListener implements AdapterView.OnItemSelectedListener {
 
-    public Boolean ignoreFirstSelect;
+    public boolean ignoreFirstSelect;
     public final QuestionPagerAdapter quizPanel;
 
     public OptionSpinnerListener(QuestionPagerAdapter quizPanel) {
