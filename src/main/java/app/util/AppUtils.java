@@ -117,16 +117,16 @@ public class AppUtils {
         return (1.0f - p) * a + (p * b);
     }
 
-    public static void collectNodes(List<TreeNode> list, TreeNode node, int level, int status) {
+    public static void collectNodes(List<TreeNode> list, TreeNode node, int expandLevel, int depth) {
         list.add(node);
-        if (level >= status) {
+        if (expandLevel >= depth) {
             node.setExpanded(true);
         }
         if (node.children.size() == 0) {
             return;
         }
         for (int i = 0; i < node.children.size(); i++) {
-            collectNodes(list, node.children.get(i), level, status + 1);
+            collectNodes(list, node.children.get(i), expandLevel, depth + 1);
         }
     }
 
@@ -135,11 +135,6 @@ public class AppUtils {
         List<TreeNode> returnNodes = new ArrayList<>();
         for (TreeNode t : nodes) {
             if (t.parent == null || t.parent.expanded) {
-                if (t.children.size() > 0) {
-                    if (t.expanded) {
-                    } else {
-                    }
-                }
                 returnNodes.add(t);
             }
         }
@@ -160,8 +155,7 @@ public class AppUtils {
     public static String getCurrentDateTime() {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date();
-        String date_time = df.format(date);
-        return date_time;
+        return df.format(date);
     }
 
     public static Drawable loadImageDrawable(Context context, TextView container, String source) {
@@ -172,12 +166,12 @@ public class AppUtils {
         if (source.isEmpty())
             return null;
         boolean isUrl = false;
-        String _url = source.toLowerCase();
-        int intIndex = _url.indexOf("http:");
-        int intIndex2 = _url.indexOf("https:");
-        int intIndex3 = _url.indexOf("rtsp:");
-        int intIndex4 = _url.indexOf("rtsp:");
-        isUrl = (intIndex != -1 || intIndex2 != -1 || intIndex3 != -1 || intIndex4 != -1) && Patterns.WEB_URL.matcher(source).matches();
+        String lowerSource = source.toLowerCase();
+        int httpIndex = lowerSource.indexOf("http:");
+        int httpsIndex = lowerSource.indexOf("https:");
+        int rtspIndex = lowerSource.indexOf("rtsp:");
+        int rtspIndex2 = lowerSource.indexOf("rtsp:");
+        isUrl = (httpIndex != -1 || httpsIndex != -1 || rtspIndex != -1 || rtspIndex2 != -1) && Patterns.WEB_URL.matcher(source).matches();
         if (isUrl) {
             DrawableLoader imageGetter = new DrawableLoader(container, context, 0);
             drawable = imageGetter.load(source);
@@ -229,25 +223,25 @@ public class AppUtils {
         return drawable;
     }
 
-    public static List<Integer> randomUniqueInts(int count, int min, int max) {
-        ArrayList<Integer> relist = new ArrayList<Integer>();
+    public static List<Integer> randomUniqueInts(int from, int to, int count) {
+        ArrayList<Integer> picked = new ArrayList<Integer>();
         Random random = new Random();
-        for (int i = count; i < min; i++) {
+        for (int i = from; i < to; i++) {
             for (int k = 0; k < 10; k++) {
-                int j = random.nextInt(min + 1 - count) + count;
-                if (relist.contains(j))
+                int j = random.nextInt(to + 1 - from) + from;
+                if (picked.contains(j))
                     continue;
-                relist.add(j);
-                if (relist.size() == max) {
-                    return relist;
+                picked.add(j);
+                if (picked.size() == count) {
+                    return picked;
                 }
                 if (k == 10)
                     return new ArrayList<Integer>();
             }
         }
-        if (relist.size() < max)
+        if (picked.size() < count)
             return new ArrayList<Integer>();
-        return relist;
+        return picked;
     }
 
     public static Date getDateOffset(int day) {
@@ -354,15 +348,15 @@ public class AppUtils {
         return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlayColor, Math.round(((float) Color.alpha(overlayColor)) * ratio)), baseColor);
     }
 
-    public static final <T> List<T> normalizeList(List<? extends T> normalizeList) {
-        int size = normalizeList.size();
+    public static final <T> List<T> normalizeList(List<? extends T> list) {
+        int size = list.size();
         if (size == 0) {
-            return (List<T>) Collections.emptyList();
+            return Collections.emptyList();
         }
         if (size != 1) {
-            return (List<T>) normalizeList;
+            return (List<T>) list;
         }
-        return toSingletonList(normalizeList.get(0));
+        return toSingletonList(list.get(0));
     }
 
     public static void playAnimatorsTogether(AnimatorSet set, List<Animator> list) {
