@@ -1,6 +1,7 @@
 package app.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Random;
@@ -14,7 +15,7 @@ public class StatFormatter {
     }
 
     public String figure(String filter, String key, int min, int max) {
-        SharedPreferences prefs = activity.getSharedPreferences("StatFigures", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("StatFigures", Context.MODE_PRIVATE);
         String name = filter + key;
         if (!prefs.contains(name)) {
             prefs.edit().putInt(name, min + new Random().nextInt(max - min + 1)).apply();
