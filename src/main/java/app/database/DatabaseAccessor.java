@@ -645,7 +645,6 @@ public class DatabaseAccessor {
     }
     //查询最大ID
     public int queryMaxId(String sql){
-        List<Object> list=new ArrayList<>();
         int maxId=0;
         try{
             Cursor cursor =database.rawQuery(sql,null);
@@ -709,10 +708,9 @@ public class DatabaseAccessor {
         if("".equals(subExamCode)){
             return result;
         }
-        List<ExamModel> list=new ArrayList<>();
         //语句执行，单引号转义
         String sql="select * from Exam where "+ ExamConfig.buildExamCodeClause()+" And s3_SubExamCode='"+String.valueOf(subExamCode).replace("'","''")+"'";
-        list=queryExams(sql);
+        List<ExamModel> list=queryExams(sql);
         if(list.size()>0){
             result=list.get(0).s5_SubExamName;
         }
@@ -726,12 +724,12 @@ public class DatabaseAccessor {
             return "";
         }
         //语句执行，题型代码作为绑定参数
-        String s="select s1_Id,s2_ExamCode,s4_typeCode,s5_typeName from ExamPaperType where "+
+        String sql="select s1_Id,s2_ExamCode,s4_typeCode,s5_typeName from ExamPaperType where "+
                 ExamConfig.examCodeFilter+
                 " AND s4_typeCode=? ";
         List<ExamPaperTypeModel> list=new ArrayList<>();
         try{
-            Cursor cursor =database.rawQuery(s,new String[]{typeCode});
+            Cursor cursor =database.rawQuery(sql,new String[]{typeCode});
             while(cursor.moveToNext()){
                 ExamPaperTypeModel model=new ExamPaperTypeModel();
                 model.setS1_Id(cursor.getInt(cursor.getColumnIndex("s1_Id")));
