@@ -72,15 +72,13 @@ public class QuestionStore {
     }
 
     public void close() {
-        boolean noHelper = this.helper == null;
-        if (noHelper) {
+        if (this.helper == null) {
             return;
         }
-        SQLiteDatabase current = this.database;
-        if (current == null) {
+        if (this.database == null) {
             return;
         }
-        current.close();
+        this.database.close();
         this.database = null;
     }
 
@@ -154,7 +152,6 @@ public class QuestionStore {
 
     
     public QuestionStore(Context context) {
-        super();
         this.context = context;
         DatabaseHelper databaseHelper = new DatabaseHelper(context);
         this.helper = databaseHelper;
