@@ -106,13 +106,12 @@ public class SectionRepository {
     public List<CatalogModel> loadCatalog() {
         DatabaseAccessor accessor = new DatabaseAccessor((Context) this.context, 0);
         db = accessor;
-        List<CatalogModel> catalogs = new ArrayList<>();
-        String s = "select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName,s7_Lock from Catalog " +
+        String sql = "select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName,s7_Lock from Catalog " +
             " where " + ExamConfig.examFilter +
             " AND s5_ParentSectionNum=0 Order by s1_Id asc ";
 
-        catalogs = ((DatabaseAccessor) db).queryCatalogs(s);
-        ((DatabaseAccessor) db).close();
+        List<CatalogModel> catalogs = accessor.queryCatalogs(sql);
+        accessor.close();
         return catalogs;
     }
 
@@ -120,15 +119,15 @@ public class SectionRepository {
     public List<CatalogModel> loadSubSections(CatalogModel catalogModel) {
         DatabaseAccessor accessor = new DatabaseAccessor((Context) this.context, 0);
         db = accessor;
-        StringBuilder stringBuffer = new StringBuilder();
-        stringBuffer.append("select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName,s7_Lock from Catalog ");
-        stringBuffer.append(" where ");
-        stringBuffer.append(ExamConfig.examFilter);
-        stringBuffer.append(" AND s5_ParentSectionNum=");
-        stringBuffer.append(catalogModel.s4_SectionNum);
-        stringBuffer.append(" Order by s4_SectionNum asc");
-        List<CatalogModel> catalogs = ((DatabaseAccessor) this.db).queryCatalogs(stringBuffer.toString());
-        ((DatabaseAccessor)  db).close();
+        StringBuilder sql = new StringBuilder();
+        sql.append("select s1_Id,s2_ExamCode,s3_SubExamCode,s4_SectionNum,s5_ParentSectionNum,s6_SectionName,s7_Lock from Catalog ");
+        sql.append(" where ");
+        sql.append(ExamConfig.examFilter);
+        sql.append(" AND s5_ParentSectionNum=");
+        sql.append(catalogModel.s4_SectionNum);
+        sql.append(" Order by s4_SectionNum asc");
+        List<CatalogModel> catalogs = accessor.queryCatalogs(sql.toString());
+        accessor.close();
         return catalogs;
     }
 
@@ -146,8 +145,8 @@ public class SectionRepository {
                 stringBuilder.append(ExamConfig.examFilter);
                 stringBuilder.append(" AND s6_SectionNum=");
                 stringBuilder.append(subs.get(i1).s4_SectionNum);
-                String totalNum = stringBuilder.toString();
-                int rows = ((QuestionStore) this.store).countRows(totalNum);
+                String countSql = stringBuilder.toString();
+                int rows = ((QuestionStore) this.store).countRows(countSql);
                 sectionItems.add(new SectionItem(subs.get(i1).s4_SectionNum, subs.get(i1).s6_SectionName, "", rows));
             }
             groups.add(new SectionGroup(model.s4_SectionNum, model.s6_SectionName, sectionItems, false));
