@@ -17,8 +17,6 @@ public class TopicConfig
 
     static
     {
-        // result is not kept
-        Color.argb(0xFF, 0x41, 0x79, 0xE0);
         HashMap<String, String> codes = new HashMap<>();
         try
         {
@@ -105,43 +103,6 @@ public class TopicConfig
             exp.printStackTrace();
         }
         topicCodes = codes;
-
-        // option letters by index; built but not kept
-        HashMap optionLetters = new HashMap<>();
-        try
-        {
-            optionLetters.put(1, "A");
-            optionLetters.put(2, "B");
-            optionLetters.put(3, "C");
-            optionLetters.put(4, "D");
-            optionLetters.put(5, "E");
-            optionLetters.put(6, "F");
-            optionLetters.put(7, "G");
-            optionLetters.put(8, "H");
-            optionLetters.put(9, "I");
-            optionLetters.put(10, "J");
-            optionLetters.put(11, "K");
-            optionLetters.put(12, "L");
-            optionLetters.put(13, "M");
-            optionLetters.put(14, "N");
-            optionLetters.put(15, "O");
-            optionLetters.put(16, "P");
-            optionLetters.put(17, "Q");
-            optionLetters.put(18, "R");
-            optionLetters.put(19, "S");
-            optionLetters.put(20, "T");
-            optionLetters.put(21, "U");
-            optionLetters.put(22, "V");
-            optionLetters.put(23, "W");
-            optionLetters.put(24, "X");
-            optionLetters.put(25, "Y");
-            optionLetters.put(26, "Z");
-
-        }
-        catch (Exception exp)
-        {
-            exp.printStackTrace();
-        }
 
         questionTypeCodes = buildQuestionTypeCodes();
     }
