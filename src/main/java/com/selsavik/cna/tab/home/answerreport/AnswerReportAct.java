@@ -2,6 +2,7 @@ package com.selsavik.cna.tab.home.answerreport;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -9,6 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -80,28 +82,25 @@ public class AnswerReportAct extends AppCompatActivity {
 
         inquireParamModel = new Gson().fromJson(jsonInquireParamModel, InquireParamModel.class);
         // 返回AnswerModel数组: 将json串 转数组型
-        Type type = new TypeToken<List<AnswerModel>>() {}.getType();
-        answerModels = new Gson().fromJson(jsonAnswerModels,type);
-        Type type_doQuestModels = new TypeToken<List<QuestionModel>>() {}.getType();
-        questModels = new Gson().fromJson(jsonDoQuestModels,type_doQuestModels);
+        Type answerListType = new TypeToken<List<AnswerModel>>() {}.getType();
+        answerModels = new Gson().fromJson(jsonAnswerModels,answerListType);
+        Type questListType = new TypeToken<List<QuestionModel>>() {}.getType();
+        questModels = new Gson().fromJson(jsonDoQuestModels,questListType);
 
         context = this;
         try {
-            supportRequestWindowFeature(1);
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
             //状态栏颜色首页定义Helper
-            int curRes = R.color.colorMain;
-            ToolbarHelper.setStatusBarColor(this, curRes);
+            ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
 
             //处理导航
             setContentView(R.layout.act_answer_report);
             naviView = (RelativeLayout)findViewById(R.id.rl_navi);
-            int naviBackID = R.mipmap.white_back_arrow;
-            int naviStringID = R.string.study_report_topic_code;
-            ToolbarHelper.setupNavBar(naviView, naviBackID, naviStringID);
+            ToolbarHelper.setupNavBar(naviView, R.mipmap.white_back_arrow, R.string.study_report_topic_code);
 
-            ImageView back_camera = (ImageView)naviView.findViewById(R.id.iv_navi_img);
-            back_camera.setOnClickListener(navClickListener);
+            ImageView backArrow = (ImageView)naviView.findViewById(R.id.iv_navi_img);
+            backArrow.setOnClickListener(navClickListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,7 +110,6 @@ public class AnswerReportAct extends AppCompatActivity {
         answerIsDone = answerModels.size();
 
         // 统计正确题数
-        int correctCount = inquireParamModel.totalQuests;
         for (int i = 0; i < answerModels.size(); i++) {
 
             AnswerModel modItem = answerModels.get(i);
@@ -157,25 +155,24 @@ public class AnswerReportAct extends AppCompatActivity {
             if (i < totalQuestCount ) {
                 // 从题目出发，查找答题记录与之匹配
                 QuestionModel quesTmp = questModels.get(i);
-                AnswerModel anserModTmp = new AnswerModel();
                 // 查找答案 匹配
-                int flag = 0;
+                int matched = 0;
                 for (int sub = 0; sub < answerModels.size(); sub++) {
                     if (quesTmp.s1_Id == answerModels.get(sub).id) {
-                        anserModTmp = answerModels.get(sub);
+                        AnswerModel matchedAnswer = answerModels.get(sub);
 
-                        aModItem.id = anserModTmp.id;
-                        aModItem.myOption = anserModTmp.myOption;
-                        aModItem.correctOption = anserModTmp.correctOption;
-                        aModItem.questionTypeCode = anserModTmp.questionTypeCode;
-                        aModItem.replyContent = anserModTmp.replyContent;
+                        aModItem.id = matchedAnswer.id;
+                        aModItem.myOption = matchedAnswer.myOption;
+                        aModItem.correctOption = matchedAnswer.correctOption;
+                        aModItem.questionTypeCode = matchedAnswer.questionTypeCode;
+                        aModItem.replyContent = matchedAnswer.replyContent;
 
-                        flag = 1;
+                        matched = 1;
                         break;
                     }
                 }
 
-                if (flag == 0) {
+                if (matched == 0) {
                     aModItem.id = quesTmp.s1_Id;
                     aModItem.myOption = "";
                     aModItem.correctOption = quesTmp.s18_CorrectOption;
@@ -222,12 +219,12 @@ public class AnswerReportAct extends AppCompatActivity {
         int rank_start = score_end + getString(R.string.answer_report_act_rank_view_2).length();
         int rank_end = rank_start + Integer.toString(rank).length();
 
-        SpannableString ss = new SpannableString(rankStr);
-        ss.setSpan(new ForegroundColorSpan(0xFF00FF00),score_start,score_end,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//文字颜色
-        ss.setSpan(new RelativeSizeSpan(2f),score_start,score_end,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//文字大小
-        ss.setSpan(new ForegroundColorSpan(0xFF00FF00),rank_start,rank_end,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//文字颜色
+        SpannableString rankText = new SpannableString(rankStr);
+        rankText.setSpan(new ForegroundColorSpan(Color.GREEN),score_start,score_end,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//文字颜色
+        rankText.setSpan(new RelativeSizeSpan(2f),score_start,score_end,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//文字大小
+        rankText.setSpan(new ForegroundColorSpan(Color.GREEN),rank_start,rank_end,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);//文字颜色
 
-        t_rank.setText(ss);
+        t_rank.setText(rankText);
 
         // 绿色图标文字
         t_correct_quest_count.setText(correctAnswerCount + getString(R.string.answer_report_act_circel_view_unit));
@@ -329,7 +326,7 @@ public class AnswerReportAct extends AppCompatActivity {
     public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            Log.i("AnswerReportAct", "========================item click"+position+"");
+            Log.i("AnswerReportAct", "========================item click"+position);
 
             // 返回答题卡界面
             Intent intent = new Intent();
