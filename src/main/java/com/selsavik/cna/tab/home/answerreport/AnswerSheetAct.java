@@ -3,6 +3,7 @@ package com.selsavik.cna.tab.home.answerreport;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -62,26 +63,24 @@ public class AnswerSheetAct extends AppCompatActivity {
 
         inquireParamModel = new Gson().fromJson(jsonInquireParamModel, InquireParamModel.class);
         // 返回AnswerModel数组: 将json串 转数组型
-        Type type = new TypeToken<List<AnswerModel>>() {}.getType();
-        answerModels = new Gson().fromJson(jsonAnswerModels,type);
-        Type type_doQuestModels = new TypeToken<List<QuestionModel>>() {}.getType();
-        listDoQuestModels = new Gson().fromJson(jsonDoQuestModels,type_doQuestModels);
+        Type answerListType = new TypeToken<List<AnswerModel>>() {}.getType();
+        answerModels = new Gson().fromJson(jsonAnswerModels,answerListType);
+        Type questListType = new TypeToken<List<QuestionModel>>() {}.getType();
+        listDoQuestModels = new Gson().fromJson(jsonDoQuestModels,questListType);
 
         try {
-            supportRequestWindowFeature(1);
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
             //状态栏颜色首页定义Helper
-            int curRes = R.color.colorMain;
-            ToolbarHelper.setStatusBarColor(this, curRes);
+            ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
 
             //处理导航
             setContentView(R.layout.act_answer_sheet);
             naviView = (RelativeLayout)findViewById(R.id.rl_navi);
-            int naviBackID = R.mipmap.white_back_arrow;
-            ToolbarHelper.setupNavBar(naviView, naviBackID, "答题表");
+            ToolbarHelper.setupNavBar(naviView, R.mipmap.white_back_arrow, "答题表");
 
-            ImageView back_camera = (ImageView)naviView.findViewById(R.id.iv_navi_img);
-            back_camera.setOnClickListener(navClickListener);
+            ImageView backArrow = (ImageView)naviView.findViewById(R.id.iv_navi_img);
+            backArrow.setOnClickListener(navClickListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,25 +117,24 @@ public class AnswerSheetAct extends AppCompatActivity {
             if (i < totalQuestCount ) {
                 // 从题目出发，查找答题记录与之匹配
                 QuestionModel quesTmp = listDoQuestModels.get(i);
-                AnswerModel anserModTmp = new AnswerModel();
                 // 查找答案 匹配
-                int flag = 0;
+                int matched = 0;
                 for (int sub = 0; sub < answerModels.size(); sub++) {
                     if (quesTmp.s1_Id == answerModels.get(sub).id) {
-                        anserModTmp = answerModels.get(sub);
+                        AnswerModel matchedAnswer = answerModels.get(sub);
 
-                        aModItem.id = anserModTmp.id;
-                        aModItem.myOption = anserModTmp.myOption;
-                        aModItem.correctOption = anserModTmp.correctOption;
-                        aModItem.questionTypeCode = anserModTmp.questionTypeCode;
-                        aModItem.replyContent = anserModTmp.replyContent;
+                        aModItem.id = matchedAnswer.id;
+                        aModItem.myOption = matchedAnswer.myOption;
+                        aModItem.correctOption = matchedAnswer.correctOption;
+                        aModItem.questionTypeCode = matchedAnswer.questionTypeCode;
+                        aModItem.replyContent = matchedAnswer.replyContent;
 
-                        flag = 1;
+                        matched = 1;
                         break;
                     }
                 }
 
-                if (flag == 0) {
+                if (matched == 0) {
                     aModItem.id = quesTmp.s1_Id;
                     aModItem.myOption = "";
                     aModItem.correctOption = quesTmp.s18_CorrectOption;
@@ -209,11 +207,11 @@ public class AnswerSheetAct extends AppCompatActivity {
 
                 List<PartQuestModel2> modelsRepairNull = new ArrayList<>();
                 for (int i = 0; i < listDoQuestModels.size(); i++) {
-                    PartQuestModel2 tmp = new PartQuestModel2();
-                    tmp.s1_Id = listDoQuestModels.get(i).s1_Id;
-                    tmp.s8_QuestionTypeCode = listDoQuestModels.get(i).s8_QuestionTypeCode;
-                    tmp.s18_CorrectOption = listDoQuestModels.get(i).s18_CorrectOption;
-                    modelsRepairNull.add(tmp);
+                    PartQuestModel2 partQuest = new PartQuestModel2();
+                    partQuest.s1_Id = listDoQuestModels.get(i).s1_Id;
+                    partQuest.s8_QuestionTypeCode = listDoQuestModels.get(i).s8_QuestionTypeCode;
+                    partQuest.s18_CorrectOption = listDoQuestModels.get(i).s18_CorrectOption;
+                    modelsRepairNull.add(partQuest);
                 }
 
                 // 跳转到报告界面
