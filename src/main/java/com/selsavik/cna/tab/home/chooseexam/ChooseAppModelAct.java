@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -90,15 +91,15 @@ public class ChooseAppModelAct extends AppCompatActivity {
         context = this;
 
         try {
-            supportRequestWindowFeature(1);
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
             setContentView(R.layout.activity_choose_app_model);
 
             naviLayout = (RelativeLayout) findViewById(R.id.rl_navi);
             ToolbarHelper.setupNavBar(naviLayout, R.mipmap.white_back_arrow, R.string.choose_exam_act_title);
 
-            ImageView saveImage = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
-            saveImage.setOnClickListener(backClickListener);
+            ImageView backImage = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
+            backImage.setOnClickListener(backClickListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,8 +134,7 @@ public class ChooseAppModelAct extends AppCompatActivity {
         SyncStore dataVersionHelper = new SyncStore(db);
 
         //检查所有考试的数据版本信息是否都已经包含
-        DatabaseAccessor dbAccessor = new DatabaseAccessor(dataVersionHelper.database, 2);
-        dataVersionHelper.dataVersionDb = dbAccessor;
+        dataVersionHelper.dataVersionDb = new DatabaseAccessor(dataVersionHelper.database, 2);
 
         String sqlFilter = " s2_ExamCode='" + ExamConfig.examName + "'";
         for (ExamModel examModel: ExamConfig.examModels) {
@@ -143,8 +143,8 @@ public class ChooseAppModelAct extends AppCompatActivity {
         List<DataVersionModel> dataVerModelList = dataVersionHelper.dataVersionDb.queryDataVersions("select * from DataVersion where " + sqlFilter);
         if (dataVerModelList.size() == 0) { //perform initialization
             //数据版本初始化
-            List<String[]> dataVerModelArray = dataVersionHelper.dataVersionReader.read(ExamConfig.examCode + "/" + ExamConfig.initDataVersionFile);
-            dataVersionHelper.dataVersionDb.insertDataVersions(dataVerModelArray);
+            List<String[]> dataVersionRows = dataVersionHelper.dataVersionReader.read(ExamConfig.examCode + "/" + ExamConfig.initDataVersionFile);
+            dataVersionHelper.dataVersionDb.insertDataVersions(dataVersionRows);
         }
 
         //检查所有考试的考试信息是否都已经包含
@@ -155,10 +155,8 @@ public class ChooseAppModelAct extends AppCompatActivity {
 
         List<ExamModel> examList = dataVersionHelper.examDb.queryExams("select * from Exam where " + sqlFilter);
         if (examList.size() == 0) { //perform initialization
-            String sql = new StringBuilder("select * from DataVersion where ").append(sqlFilter).toString();
-            dataVerModelList = dataVersionHelper.dataVersionDb.queryDataVersions(sql);
+            dataVerModelList = dataVersionHelper.dataVersionDb.queryDataVersions("select * from DataVersion where " + sqlFilter);
 
-            DataVersionModel dataVersionModel = new DataVersionModel();
             for (int i = 0; i < dataVerModelList.size(); i++) {
                 dataVersionHelper.insertDataVersion(dataVerModelList.get(i));
             }
