@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -76,15 +77,15 @@ public class ChooseExamAct extends AppCompatActivity {
 
         context = this;
         try {
-            supportRequestWindowFeature(1);
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
             setContentView(R.layout.act_choose_exam);
 
             naviLayout = (RelativeLayout) findViewById(R.id.rl_navi);
             ToolbarHelper.setupNavBar(naviLayout, R.mipmap.white_back_arrow, R.string.choose_exam_act_title);
 
-            ImageView saveImage = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
-            saveImage.setOnClickListener(backClickListener);
+            ImageView backImage = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
+            backImage.setOnClickListener(backClickListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
