@@ -97,26 +97,25 @@ public class DisplayInfoAct extends AppCompatActivity
         // #p# marks a line break in the stored text
         content = content.replace("#p#", "\r\n");
         TextView tv = this.contentView;
-        SpannableString ss = new SpannableString(content);
+        SpannableString spannable = new SpannableString(content);
         TopicItemFactory finder = new TopicItemFactory(3);
         List<SearchStrResultModel> images =
             finder.findFlaggedResults(content, pattern, suffix);
 
         // show an image in place of every [#...#] marker
         for (int i = 0; i < images.size(); i ++) {
-            String mSource = ExamConfig.imageBaseUrl + images.get(i).getResult();
-            Drawable drawable = new DrawableLoader(tv, this, 0).load(mSource);
+            String imageUrl = ExamConfig.imageBaseUrl + images.get(i).getResult();
+            Drawable drawable = new DrawableLoader(tv, this, 0).load(imageUrl);
             RemoteImageSpan imageSpan = new RemoteImageSpan(drawable);
-            imageSpan.imageUrl = mSource;
+            imageSpan.imageUrl = imageUrl;
             imageSpan.context = this;
-            ss.setSpan(imageSpan, images.get(i).getRangeFlagL().getStart(), images.get(i).getRangeFlagR().getEnd(),  Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(imageSpan, images.get(i).getRangeFlagL().getStart(), images.get(i).getRangeFlagR().getEnd(),  Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (ClickableSpanMovement.instance == null) {
             ClickableSpanMovement.instance = new ClickableSpanMovement();
         }
-        ClickableSpanMovement sm = ClickableSpanMovement.instance;
-        tv.setMovementMethod(sm);
-        tv.setText(ss);
+        tv.setMovementMethod(ClickableSpanMovement.instance);
+        tv.setText(spannable);
 
     }
 
