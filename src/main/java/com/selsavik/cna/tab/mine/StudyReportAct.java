@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -122,18 +121,17 @@ public class StudyReportAct extends AppCompatActivity
             this.rateNetSeries.put(i + 6, (int)(this.monthFactors[month - 1]
                                           * this.optionFactors[day - 1] * 100));
         }
-        this.maxCorrect *= 1.0;
         this.correctStep = this.maxCorrect / 10;
         for (int i = -6; i <= 0; i ++) {
             String qDate = new SimpleDateFormat("yyyy-MM-dd").format(AppUtils.getDateOffset(i));
             this.questionCountByDate.put(qDate, 0);
             this.correctCountByDate.put(qDate, 0);
         }
-        String ex =    AppUtils.getCurrentDateTime();               //今天
-        String sx =    new SimpleDateFormat("yyyy-MM-dd").format(AppUtils.getDateOffset(-6)) + " 00:00:00";  //一星期前
+        String endTime =    AppUtils.getCurrentDateTime();               //今天
+        String startTime =    new SimpleDateFormat("yyyy-MM-dd").format(AppUtils.getDateOffset(-6)) + " 00:00:00";  //一星期前
         String sql = "select * from LogQuestion where " + ExamConfig.examFilter;
-        sql += "  AND s11_CreateDate >= '" + sx;
-        sql += "'  AND s11_CreateDate <= '" + ex +"'";
+        sql += "  AND s11_CreateDate >= '" + startTime;
+        sql += "'  AND s11_CreateDate <= '" + endTime +"'";
 
         this.dbAccessor = new DatabaseAccessor(this, 7);
         this.questions  = this.dbAccessor.queryLogQuestions(sql);
@@ -143,15 +141,15 @@ public class StudyReportAct extends AppCompatActivity
         for (int i = 0; i < this.questions.size(); i ++) {
             LogQuestionModel question = this.questions.get(i);
             String qDate = AppUtils.formatDate(question.getS11_CreateDate());
-            int qn = this.questionCountByDate.get(qDate);
+            int questionCount = this.questionCountByDate.get(qDate);
 
-            qn ++;
-            this.questionCountByDate.put(qDate, qn) ;
+            questionCount ++;
+            this.questionCountByDate.put(qDate, questionCount) ;
 
             if (AppUtils.isSameCharacters(question.getS6_MyOption(), question.getS13_CorrectOption())) {
-                int cn = this.correctCountByDate.get(qDate);
-                cn ++;
-                this.correctCountByDate.put(qDate, cn);
+                int correctCount = this.correctCountByDate.get(qDate);
+                correctCount ++;
+                this.correctCountByDate.put(qDate, correctCount);
             }
         }
 
@@ -160,16 +158,15 @@ public class StudyReportAct extends AppCompatActivity
                 this.correctRateByDate.put(qc.getKey(), 0);
                 continue;
             }
-            double d = this.correctCountByDate.get(qc.getKey());
-            d /= qc.getValue();
-            this.correctRateByDate.put(qc.getKey(), (int)(d * 100));
+            double rate = this.correctCountByDate.get(qc.getKey());
+            rate /= qc.getValue();
+            this.correctRateByDate.put(qc.getKey(), (int)(rate * 100));
 
             if (this.maxDailyCount < qc.getValue())
                 this.maxDailyCount = qc.getValue();
 
         }
 
-        this.maxDailyCount *= 1.0;
         int i = 0;
         this.questionCountByDate = AppUtils.sortByKey(this.questionCountByDate);
         for (Map.Entry<String, Integer>  qc : this.questionCountByDate.entrySet()) {
@@ -189,61 +186,49 @@ public class StudyReportAct extends AppCompatActivity
 
 
 
-        TextView tvQuestStatsTitle = (TextView)findViewById(R.id.tv_quest_stats_title);
-        PolyLineView plotview = (PolyLineView)findViewById(R.id.quest_stats_plotview);
-        PolyLineView plotview_net = (PolyLineView)findViewById(R.id.quest_stats_plotview_net);
-        TextView tvQuestStastTip = (TextView)findViewById(R.id.tv_quest_stats_tip);
-
-        TextView tvCorrectRateTitle = (TextView)findViewById(R.id.tv_correct_rate_title);
-        PolyLineView plotview2 = (PolyLineView)findViewById(R.id.correct_rate_plotview);
-        PolyLineView plotview2_net = (PolyLineView)findViewById(R.id.correct_rate_plotview_net);
-        TextView tvCorrectRateTip = (TextView)findViewById(R.id.tv_correct_rate_tip);
-
-
-
-        String[] s = {"1", "2", "3", "4", "5", "6", "7"};
+        String[] xLabels = {"1", "2", "3", "4", "5", "6", "7"};
         PolyLineView pv = (PolyLineView)findViewById(R.id.quest_stats_plotview);
         if (pv == null)
             Log.e("StudyReportAct", "null!!!!");
 
         pv.setLineColor(Color.parseColor("#7be114"));
 
-        List<String> l1 = new ArrayList<String>();
+        List<String> yLabelList = new ArrayList<String>();
         for (int j = 0; j <= 10; j++)
-            l1.add((int)(this.countStep * j) + "");
-        String[] yStr_int = (String[]) l1.toArray(new String[l1.size()]);
+            yLabelList.add((int)(this.countStep * j) + "");
+        String[] countLabels = yLabelList.toArray(new String[yLabelList.size()]);
 
-        pv.setXItem(s);
-        pv.setYItem(yStr_int);
+        pv.setXItem(xLabels);
+        pv.setYItem(countLabels);
 
 
-        HashMap<Integer, Integer> hmap = new HashMap<Integer, Integer>();
+        HashMap<Integer, Integer> countPoints = new HashMap<Integer, Integer>();
 
         for (int j = 0; j <= 6; j++) {
-            hmap.put(j, (int)(this.countSeries.get(j) / this.countStep));
+            countPoints.put(j, (int)(this.countSeries.get(j) / this.countStep));
         }
-        pv.setData(hmap);
+        pv.setData(countPoints);
 
 
         PolyLineView pv2 = (PolyLineView)findViewById(R.id.quest_stats_plotview_net);
         if (pv2 == null)
             Log.e("StudyReportAct", "null!!!!");
 
-        l1 = new ArrayList<String>();
+        yLabelList = new ArrayList<String>();
         for (int j = 0; j <= 10; j++)
-            l1.add((int)(this.correctStep * j) + "");
-        String[] yStr_int2 = (String[]) l1.toArray(new String[l1.size()]);
+            yLabelList.add((int)(this.correctStep * j) + "");
+        String[] correctLabels = yLabelList.toArray(new String[yLabelList.size()]);
 
-        pv2.setXItem(s);
-        pv2.setYItem(yStr_int2);
+        pv2.setXItem(xLabels);
+        pv2.setYItem(correctLabels);
 
 
-        HashMap<Integer, Integer> hmap2 = new HashMap<Integer, Integer>();
+        HashMap<Integer, Integer> correctPoints = new HashMap<Integer, Integer>();
 
         for (int j = 0; j <= 6; j++) {
-            hmap2.put(j, (int)(this.correctSeries.get(j) / this.correctStep));
+            correctPoints.put(j, (int)(this.correctSeries.get(j) / this.correctStep));
         }
-        pv2.setData(hmap2);
+        pv2.setData(correctPoints);
 
 
 
@@ -253,42 +238,42 @@ public class StudyReportAct extends AppCompatActivity
             Log.e("StudyReportAct", "null!!!!");
         pv3.setLineColor(Color.parseColor("#7be114"));
 
-        l1 = new ArrayList<String>();
+        yLabelList = new ArrayList<String>();
         for (int j = 0; j <= 10; j++)
-            l1.add((int)(this.rateStep * j) + "%");
-        String[] yStr_int3 = (String[]) l1.toArray(new String[l1.size()]);
+            yLabelList.add((int)(this.rateStep * j) + "%");
+        String[] rateLabels = yLabelList.toArray(new String[yLabelList.size()]);
 
-        pv3.setXItem(s);
-        pv3.setYItem(yStr_int3);
+        pv3.setXItem(xLabels);
+        pv3.setYItem(rateLabels);
 
 
-        HashMap<Integer, Integer> hmap3 = new HashMap<Integer, Integer>();
+        HashMap<Integer, Integer> ratePoints = new HashMap<Integer, Integer>();
 
         for (int j = 0; j <= 6; j++) {
-            hmap3.put(j, (int)(this.rateSeries.get(j) / this.rateStep));
+            ratePoints.put(j, (int)(this.rateSeries.get(j) / this.rateStep));
         }
-        pv3.setData(hmap3);
+        pv3.setData(ratePoints);
 
 
         PolyLineView pv4 = (PolyLineView)findViewById(R.id.correct_rate_plotview_net);
         if (pv4 == null)
             Log.e("StudyReportAct", "null!!!!");
 
-        l1 = new ArrayList<String>();
+        yLabelList = new ArrayList<String>();
         for (int j = 0; j <= 10; j++)
-            l1.add((int)(this.rateStep * j) + "%");
-        String[] yStr_int4 = (String[]) l1.toArray(new String[l1.size()]);
+            yLabelList.add((int)(this.rateStep * j) + "%");
+        String[] rateNetLabels = yLabelList.toArray(new String[yLabelList.size()]);
 
-        pv4.setXItem(s);
-        pv4.setYItem(yStr_int4);
+        pv4.setXItem(xLabels);
+        pv4.setYItem(rateNetLabels);
 
 
-        HashMap<Integer, Integer> hmap4 = new HashMap<Integer, Integer>();
+        HashMap<Integer, Integer> rateNetPoints = new HashMap<Integer, Integer>();
 
         for (int j = 0; j <= 6; j++) {
-            hmap4.put(j, (int)(this.rateNetSeries.get(j) / this.rateStep));
+            rateNetPoints.put(j, (int)(this.rateNetSeries.get(j) / this.rateStep));
         }
-        pv4.setData(hmap4);
+        pv4.setData(rateNetPoints);
 
 
 
