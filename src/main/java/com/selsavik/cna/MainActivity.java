@@ -1,5 +1,6 @@
 package com.selsavik.cna;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -79,8 +80,8 @@ public class MainActivity extends AppCompatActivity {
         homeList.setVisibility(mine ? View.GONE : View.VISIBLE);
         mineLayout.setVisibility(mine ? View.VISIBLE : View.GONE);
         int selected = ContextCompat.getColor(this, R.color.colorMain);
-        homeTab.setTextColor(mine ? 0xFF888888 : selected);
-        mineTab.setTextColor(mine ? selected : 0xFF888888);
+        homeTab.setTextColor(mine ? Color.GRAY : selected);
+        mineTab.setTextColor(mine ? selected : Color.GRAY);
         ToolbarHelper.setupNavBar(naviLayout, 0, mine ? R.string.tab_mine : R.string.tab_home);
     }
 }
