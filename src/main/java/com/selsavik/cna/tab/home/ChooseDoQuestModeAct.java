@@ -3,6 +3,7 @@ package com.selsavik.cna.tab.home;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class ChooseDoQuestModeAct extends AppCompatActivity {
         this.jsonParams = getIntent().getStringExtra("jsonInquireParamModel");
         this.inquireParams = new Gson().fromJson(this.jsonParams, InquireParamModel.class);
         try {
-            supportRequestWindowFeature(1);
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
             setContentView(R.layout.act_choose_do_quest_mode);
 
@@ -80,12 +81,10 @@ public class ChooseDoQuestModeAct extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        DatabaseAccessor da;
         this.quizText = (TextView) findViewById(R.id.text_v_quiz);
         this.practiceText = (TextView)findViewById(R.id.text_v_practice);
         TextView chapterText = (TextView) findViewById(R.id.text_v_title);
         TextView typeText = (TextView) findViewById(R.id.text_v_type_value);
-        TextView providerText = (TextView) findViewById(R.id.text_v_provider_value);
         TextView trainText = (TextView) findViewById(R.id.text_v_train_value);
         TextView collectText = (TextView) findViewById(R.id.text_v_collect_value);
 
@@ -93,9 +92,8 @@ public class ChooseDoQuestModeAct extends AppCompatActivity {
                 "select * from Catalog where ").
                 append(ExamConfig.examFilter).
                 append(" AND s4_SectionNum=").
-                append(inquireParams.sectionNum).
-                append("").toString();
-        da = new DatabaseAccessor(this, 0);
+                append(inquireParams.sectionNum).toString();
+        DatabaseAccessor da = new DatabaseAccessor(this, 0);
         List<CatalogModel> catalogs = da.queryCatalogs(sql);
         da.close();
 
