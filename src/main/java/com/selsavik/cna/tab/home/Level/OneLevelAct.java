@@ -1,12 +1,12 @@
 package com.selsavik.cna.tab.home.Level;
 
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -102,7 +102,7 @@ public class OneLevelAct extends AppCompatActivity {
         topicCode = paramModel.topicCode;
 
         try {
-            supportRequestWindowFeature(1);
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
             setContentView(R.layout.act_dir_paper);
 
@@ -119,18 +119,15 @@ public class OneLevelAct extends AppCompatActivity {
 
         this.launcher = new TopicLauncher(this);
 
-        String sql = new StringBuilder("select * from Catalog where ").append(ExamConfig.examFilter).append(" AND s5_ParentSectionNum=").append(paramModel.sectionNum).append("").toString();
+        String sql = new StringBuilder("select * from Catalog where ").append(ExamConfig.examFilter).append(" AND s5_ParentSectionNum=").append(paramModel.sectionNum).toString();
 
         // list the child sections that hold sub-folders or questions
         ArrayList<LevelModel> levels = new ArrayList<>();
-        Context context = launcher.activity;
-        SQLiteDatabase database = new DatabaseHelper(context).getReadableDatabase();
+        SQLiteDatabase database = new DatabaseHelper(launcher.activity).getReadableDatabase();
         DatabaseAccessor da = new DatabaseAccessor(launcher.activity, 0);
         List<CatalogModel> catalogs = da.queryCatalogs(sql);
-        CatalogModel catalog = new CatalogModel();
-        LevelModel model = new LevelModel();
         for (int i = 0; i < catalogs.size(); i++) {
-            catalog = catalogs.get(i);
+            CatalogModel catalog = catalogs.get(i);
             String folderSql = new StringBuilder("select s2_ExamCode,s3_SubExamCode,s5_ParentSectionNum from Catalog where ").append(ExamConfig.examFilter).append(" AND s5_ParentSectionNum = ").append(catalog.s4_SectionNum).toString();
             int folderCount = 0;
             try {
@@ -150,7 +147,7 @@ public class OneLevelAct extends AppCompatActivity {
                 exception.printStackTrace();
             }
             if (folderCount != 0 || questCount != 0) {
-                model = new LevelModel();
+                LevelModel model = new LevelModel();
                 model.value = String.valueOf(catalog.s4_SectionNum);
                 model.total = folderCount;
                 model.title = catalog.s6_SectionName;
@@ -158,8 +155,7 @@ public class OneLevelAct extends AppCompatActivity {
                 model.detail = new StringBuilder().append(count).append(
                         folderCount == 0
                         ? new StringBuilder(" ").append(ExamConfig.context.getString(R.string.one_level_act_data_ctrl_unit_item)).toString()
-                        : new StringBuilder(" ").append(ExamConfig.context.getString(R.string.one_level_act_data_ctrl_unit_folder)).toString()).append(
-                        "").toString();
+                        : new StringBuilder(" ").append(ExamConfig.context.getString(R.string.one_level_act_data_ctrl_unit_folder)).toString()).toString();
                 model.img = "markColorOrange";
                 model.lock = catalog.s7_Lock;
                 levels.add(model);
@@ -201,22 +197,21 @@ public class OneLevelAct extends AppCompatActivity {
 
     public final void openLevel(int position)
     {
-        LevelModel levelm = new LevelModel();
-        levelm = this.levelModels.get(position);
+        LevelModel level = this.levelModels.get(position);
         int sectionNum = -1;
-        if (levelm.value != null && !levelm.value.trim().equals(""))
+        if (level.value != null && !level.value.trim().equals(""))
         {
-            sectionNum = Integer.parseInt(levelm.value);
+            sectionNum = Integer.parseInt(level.value);
         }
-        int total = levelm.total;
+        int total = level.total;
 
         if (total > 0) {
-            InqLevelParamModel levelModel = new InqLevelParamModel();
-            levelModel.topicCode = this.topicCode;
-            levelModel.sectionNum = sectionNum;
+            InqLevelParamModel levelParams = new InqLevelParamModel();
+            levelParams.topicCode = this.topicCode;
+            levelParams.sectionNum = sectionNum;
             this.intent = new Intent(OneLevelAct.this, OneLevelAct.class);
             Gson gson = new Gson();
-            intent.putExtra("jsonInqLevelParamModel", gson.toJson(levelModel));
+            intent.putExtra("jsonInqLevelParamModel", gson.toJson(levelParams));
             startActivity(intent);
         } else {
             int questTotal = 0;
