@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -57,15 +58,15 @@ public class ChapterAct extends AppCompatActivity {
         context = this;
 
         try {
-            supportRequestWindowFeature(1);
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
             setContentView(R.layout.activity_chapter);
 
             naviLayout = (RelativeLayout) findViewById(R.id.rl_navi);
             ToolbarHelper.setupNavBar(naviLayout, R.mipmap.white_back_arrow, R.string.choose_do_quest_mode_titel);
 
-            ImageView saveImage = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
-            saveImage.setOnClickListener(backClickListener);
+            ImageView backArrow = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
+            backArrow.setOnClickListener(backClickListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
