@@ -34,7 +34,7 @@ public class DirPaperAct extends AppCompatActivity {
 
     public RelativeLayout navBar;
     public ListView         paperList;
-    public DataVersionStore presenter;
+    public DataVersionStore paperStore;
 
     public String topicCode = "";
     public List<DirPaperModel> dirPapers =
@@ -63,7 +63,7 @@ public class DirPaperAct extends AppCompatActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
             List<PaperModel> papers =
-            presenter.queryPapers(dirPapers.get(position).subExamCode);
+            paperStore.queryPapers(dirPapers.get(position).subExamCode);
 
             Intent intent = new Intent(DirPaperAct.this.getApplicationContext(), ChoosePaperAct.class);
             intent.putExtra("topicCode", topicCode);
@@ -89,39 +89,39 @@ public class DirPaperAct extends AppCompatActivity {
             navBar = (RelativeLayout) findViewById(R.id.rl_navi);
             ToolbarHelper.setupNavBar(navBar, R.mipmap.white_back_arrow, TopicConfig.topicCodes.get(topicCode));
             //setup back button
-            ImageView img = (ImageView) navBar.findViewById(R.id.iv_navi_img);
-            img.setOnClickListener(navBackListener);
+            ImageView backArrow = (ImageView) navBar.findViewById(R.id.iv_navi_img);
+            backArrow.setOnClickListener(navBackListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
 
 
-        this.presenter = new DataVersionStore(this, topicCode);
-        this.presenter.accessor = new DatabaseAccessor(this, 3);
+        this.paperStore = new DataVersionStore(this, topicCode);
+        this.paperStore.accessor = new DatabaseAccessor(this, 3);
         List<DirPaperModel> papers = new ArrayList<DirPaperModel>();
         String sql = "select * from Exam where " + ExamConfig.examFilter;
-        List<ExamModel> exams = this.presenter.accessor.queryExams(sql);
+        List<ExamModel> exams = this.paperStore.accessor.queryExams(sql);
         for (int i = 0; i < exams.size(); i++) {
             ExamModel exam = exams.get(i);
             DirPaperModel model = new DirPaperModel();
             model.subExamCode = exam.s3_SubExamCode;
             model.subExamName = exam.s5_SubExamName;
             model.title = exam.s5_SubExamName;
-            model.detail = this.presenter.countPapers(exam.s3_SubExamCode)
-                    + this.presenter.context.getString(R.string.paper_unit_sets);
+            model.detail = this.paperStore.countPapers(exam.s3_SubExamCode)
+                    + this.paperStore.context.getString(R.string.paper_unit_sets);
             model.img = "markColorOrange";
             papers.add(model);
         }
-        this.presenter.accessor.close();
+        this.paperStore.accessor.close();
         this.dirPapers = papers;
 
-        // release the presenter's own database connection
-        if (this.presenter.helper != null) {
-            SQLiteDatabase db = this.presenter.database;
+        // release the paper store's own database connection
+        if (this.paperStore.helper != null) {
+            SQLiteDatabase db = this.paperStore.database;
             if (db != null) {
                 db.close();
-                this.presenter.database = null;
+                this.paperStore.database = null;
             }
         }
 
