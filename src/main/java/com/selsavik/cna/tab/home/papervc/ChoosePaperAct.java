@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -23,7 +24,6 @@ import com.selsavik.cna.R;
 import com.selsavik.cna.models.PaperModel;
 import com.selsavik.cna.models.parammodel.InquireParamModel;
 import com.selsavik.cna.models.tbmodel.DataVersionModel;
-import com.selsavik.cna.models.tbmodel.ExamModel;
 import com.selsavik.cna.tab.home.ChooseDoQuestModeAct;
 
 import app.exam.ExamConfig;
@@ -37,7 +37,6 @@ import app.database.QuestionStore;
 import helper.NetworkUtil;
 import toolbar.ToolbarHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import paperlist.BillingListener;
@@ -89,7 +88,7 @@ public class ChoosePaperAct extends AppCompatActivity {
 
     public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
-        public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             //添加随机试卷选项
             if (position == papers.size()) {
                 addCombinedPaper();
@@ -120,10 +119,10 @@ public class ChoosePaperAct extends AppCompatActivity {
                                 " AND s5_ExamPaperTypeCode=" + sqlLiteral(selectPaper.typeCode) + " AND DataSequence>0";
 
                         paperDb = new DatabaseAccessor(context, 2);
-                        List<DataVersionModel> dataVersionModel = paperDb.queryDataVersions(sqlForVersions);
+                        List<DataVersionModel> dataVersions = paperDb.queryDataVersions(sqlForVersions);
                         paperDb.close();
 
-                        if (dataVersionModel.size() > 0) {
+                        if (dataVersions.size() > 0) {
                             updateQuestionCount(inquireParams.paperModel);
                             paperAdapter.notifyDataSetChanged();
                             openQuestMode();
@@ -140,29 +139,27 @@ public class ChoosePaperAct extends AppCompatActivity {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                List<DataVersionModel> dataVersionModel;
                                 String sqlForVersions = "select * from DataVersion where " + ExamConfig.examFilter +
                                         " AND s3_SubExamCode=" + sqlLiteral(inquireParams.paperModel.subExamCode) +
                                         " AND s4_ExamPeriod=" + sqlLiteral(inquireParams.paperModel.examPeriod) + " AND s5_ExamPaperTypeCode=" +
                                         sqlLiteral(inquireParams.paperModel.typeCode);
 
                                 paperDb = new DatabaseAccessor(ChoosePaperAct.this, 2);
-                                dataVersionModel = new ArrayList<com.selsavik.cna.models.tbmodel.DataVersionModel>();
-                                dataVersionModel = paperDb.queryDataVersions(sqlForVersions);
+                                List<DataVersionModel> dataVersions = paperDb.queryDataVersions(sqlForVersions);
                                 DataVersionModel dataVersion = null;
-                                if (dataVersionModel.size() > 0) {
-                                    dataVersion = dataVersionModel.get(0);
+                                if (dataVersions.size() > 0) {
+                                    dataVersion = dataVersions.get(0);
                                 } else {// if current paper not exist in DB
                                     dataVersion = new DataVersionModel();
                                 }
                                 paperDb.close();
 
-                                Boolean isResult = false;
+                                boolean imported = false;
                                 if (dataVersionStore.preparePending(dataVersion)) {
-                                    isResult = dataVersionStore.importPending();
+                                    imported = dataVersionStore.importPending();
                                 }
 
-                                if (isResult) {
+                                if (imported) {
                                     updateQuestionCount(inquireParams.paperModel);
                                     paperAdapter.notifyDataSetChanged();
                                     openQuestMode();
@@ -178,7 +175,6 @@ public class ChoosePaperAct extends AppCompatActivity {
                 case "SimulationTest":
                     inquireParams.paperModel = selectPaper;
 
-                    ExamModel defaultExam = ExamConfig.currentExam;
                     if (position >= 0) {
                         String verifyDate = ExamConfig.context.getSharedPreferences("Verify", Activity.MODE_PRIVATE).getString("VerifyDate", "");
                         boolean isVerified = (!verifyDate.equals("")) && (AppUtils.daysBetween(AppUtils.getCurrentDateTime(), verifyDate) <= 4) ? true : false;
@@ -214,14 +210,14 @@ public class ChoosePaperAct extends AppCompatActivity {
         }.getType());
 
         try {
-            supportRequestWindowFeature(1);
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
             setContentView(R.layout.activity_choose_paper);
             naviLayout = (RelativeLayout) findViewById(R.id.rl_navi);
             ToolbarHelper.setupNavBar(naviLayout, R.mipmap.white_back_arrow, TopicConfig.topicCodes.get(topicCode));
 
-            ImageView saveImage = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
-            saveImage.setOnClickListener(backClickListener);
+            ImageView backArrow = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
+            backArrow.setOnClickListener(backClickListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -308,14 +304,14 @@ public class ChoosePaperAct extends AppCompatActivity {
         if (paper == null) {
             return;
         }
-        int count = -1;
+        int paperIndex = -1;
         for (int i = 0; i < papers.size(); i++) {
             if ((papers.get(i).examCode.endsWith(paper.examCode)) && papers.get(i).subExamCode.equals(paper.subExamCode)
                     && papers.get(i).examPeriod.equals(paper.examPeriod) && papers.get(i).typeCode.equals(paper.typeCode)) {
-                count = i;
+                paperIndex = i;
             }
         }
-        if (count == -1) {
+        if (paperIndex == -1) {
             return;
         }
 
@@ -325,7 +321,7 @@ public class ChoosePaperAct extends AppCompatActivity {
                 sqlLiteral(inquireParams.paperModel.typeCode);
 
         questionDb = new QuestionStore(this);
-        papers.get(count).questionCount = questionDb.countRows(sql);
+        papers.get(paperIndex).questionCount = questionDb.countRows(sql);
         questionDb.close();
     }
 
