@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -110,7 +111,7 @@ public class DoQuestAct extends AppCompatActivity {
             this.callSource = "Normal";
 
         try {
-            supportRequestWindowFeature(1);
+            supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
             ToolbarHelper.setStatusBarColor(this, R.color.colorMain);
             setContentView(R.layout.act_do_quest);
@@ -121,8 +122,8 @@ public class DoQuestAct extends AppCompatActivity {
                     R.mipmap.white_back_arrow,
                     TopicConfig.topicCodes.get(inquireParam.topicCode));
 
-            ImageView iv_navi_img = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
-            iv_navi_img.setOnClickListener(naviClickListener);
+            ImageView backArrow = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
+            backArrow.setOnClickListener(naviClickListener);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -368,10 +369,10 @@ public class DoQuestAct extends AppCompatActivity {
             // ----------------------------------------
             if (currentIndex < position) {
                 currentAnswer = pagerAdapter.currentAnswer;
-                String str_typeCode = currentAnswer.questionTypeCode;
+                String typeCode = currentAnswer.questionTypeCode;
 
-                if (str_typeCode.equals("Multiple") || str_typeCode.equals("FiveMultiple")
-                        || str_typeCode.equals("Indefinite") || str_typeCode.equals("FiveIndefinite")) {
+                if (typeCode.equals("Multiple") || typeCode.equals("FiveMultiple")
+                        || typeCode.equals("Indefinite") || typeCode.equals("FiveIndefinite")) {
                     if (currentAnswer.myOption.length() >= 1 && currentAnswer.myOption.length() != currentAnswer.correctOption.length()) {
 
                         ((DoQuestAct) pagerAdapter.context).recordAnswer(currentAnswer);
@@ -402,7 +403,7 @@ public class DoQuestAct extends AppCompatActivity {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (-1 != resultCode) {
+        if (RESULT_OK != resultCode) {
             return;
         }
 
@@ -499,7 +500,7 @@ public class DoQuestAct extends AppCompatActivity {
         QuestLoader loader = this.questLoader;
         loader.accessor = new DatabaseAccessor(loader.context, 12);
         String sql = "select * from WrongQuestion where " + ExamConfig.examFilter
-                + " AND s4_QuestionId=" + wrongQuestionModel.s4_QuestionId + "";
+                + " AND s4_QuestionId=" + wrongQuestionModel.s4_QuestionId;
         // 错题表中尚无该题时才插入
         if (loader.accessor.countRows(sql) == 0) {
             DatabaseAccessor accessor = loader.accessor;
@@ -556,17 +557,17 @@ public class DoQuestAct extends AppCompatActivity {
             // --------------------------------------------------------------------------------
             if (db != null) db.close();
             // --------------------------------------------------------------------------------
-            final DatabaseAccessor _dbAccessor = new DatabaseAccessor(this, 8);
+            final DatabaseAccessor topicAccessor = new DatabaseAccessor(this, 8);
             String sql = "select max(s1_Id) as maxS1_Id,s2_ExamCode,s3_SubExamCode from LogTopic where " + ExamConfig.examFilter + " limit 1";
-            this.topicRecordId = _dbAccessor.queryMaxId(sql);
-            _dbAccessor.close();
+            this.topicRecordId = topicAccessor.queryMaxId(sql);
+            topicAccessor.close();
         }
         // -------- 再次开始做题情况 ---------
         if (callSource.equals("ContinueToDoQuest")) {
-            final DatabaseAccessor _dbAccessor = new DatabaseAccessor(this, 8);
+            final DatabaseAccessor topicAccessor = new DatabaseAccessor(this, 8);
             String sql = "select max(s1_Id) as maxS1_Id,s2_ExamCode,s3_SubExamCode from LogTopic where " + ExamConfig.examFilter + " limit 1";
-            this.topicRecordId = _dbAccessor.queryMaxId(sql);
-            _dbAccessor.close();
+            this.topicRecordId = topicAccessor.queryMaxId(sql);
+            topicAccessor.close();
         }
         // -------- 记录答题情况 --------
         if (indexNum == -1) {
@@ -792,9 +793,8 @@ public class DoQuestAct extends AppCompatActivity {
                 List<QuestionModel> itemList = store.queryQuestions(sql);
                 Log.i("DoQuestAct", "========服务器下载：" + itemList.size());
 
-                int x = 0;
-                for (; x < itemList.size(); x++) {
-                    questions.add(itemList.get(x));
+                for (int i = 0; i < itemList.size(); i++) {
+                    questions.add(itemList.get(i));
                 }
                 this.inquireParam.numOfTotalQuests += itemList.size();
                 this.inquireParam.totalQuests += itemList.size();
@@ -813,24 +813,24 @@ public class DoQuestAct extends AppCompatActivity {
 
         // 目标位置超出已加载题目时才继续加载
         if (targetIndex >= currentSize) {
-            boolean intelligentloadMax = false;
+            boolean targetIsLast = false;
 
             if (isChapterPractice == false) {
-                int currentPage =0;
+                int pagesToLoad =0;
                 int pageStep = 10; // 每页数量
 
 
-                double x = (targetIndex - currentSize) / pageStep;
-                currentPage = (int) Math.ceil(x) + 1;
+                double pagesShort = (targetIndex - currentSize) / pageStep;
+                pagesToLoad = (int) Math.ceil(pagesShort) + 1;
 
-                for (int p = 0; p < currentPage; p++) {
+                for (int p = 0; p < pagesToLoad; p++) {
                     loadQuestions();
                 }
             }
 
             if ("ChapterPractice".equals(this.inquireParam.topicCode)) {
                 String sql = ExamConfig.examFilter
-                        + " AND s6_SectionNum=" + this.inquireParam.sectionNum + "";
+                        + " AND s6_SectionNum=" + this.inquireParam.sectionNum;
 
                 QuestLoader loader = this.questLoader;
                 loader.questionStore = new QuestionStore(loader.context);
@@ -838,11 +838,11 @@ public class DoQuestAct extends AppCompatActivity {
                 loader.questionStore.close();
 
                 if (totalRows == (targetIndex + 1)) {
-                    intelligentloadMax = true;
+                    targetIsLast = true;
                 }
             }
 
-            if (currentSize == questions.size() || intelligentloadMax == true) {
+            if (currentSize == questions.size() || targetIsLast == true) {
                 this.loadChapterQuestions();
             }
 
