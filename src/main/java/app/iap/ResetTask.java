@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.reset.DatabaseResetter;
 import app.sqlite.DatabaseHelper;
-import app.ui.PrefsHelper;
+import app.ui.MainThread;
 
 import com.selsavik.cna.R;
 
@@ -29,7 +29,7 @@ public class ResetTask implements Runnable {
             resetter.resetDefaults();
         } catch (Exception e) {
             e.printStackTrace();
-            PrefsHelper.handler.post(() -> Toast.makeText(fragment.context, R.string.comm_failure, Toast.LENGTH_LONG).show());
+            MainThread.handler.post(() -> Toast.makeText(fragment.context, R.string.comm_failure, Toast.LENGTH_LONG).show());
         } finally {
             if (db != null) {
                 db.close();

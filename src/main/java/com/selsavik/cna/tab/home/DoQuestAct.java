@@ -28,7 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import app.quiz.QuestionPagerAdapter;
 import app.sqlite.DatabaseHelper;
 import app.sync.LoginDateSyncTask;
-import app.ui.PrefsHelper;
+import app.ui.MainThread;
 import app.ui.QuestInitTask;
 import toolbar.ToolbarHelper;
 import app.util.AppUtils;
@@ -98,8 +98,8 @@ public class DoQuestAct extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         context = this;
-        // 触发 PrefsHelper 的静态初始化
-        Handler handler = PrefsHelper.handler;
+        // 触发 MainThread 的静态初始化
+        Handler handler = MainThread.handler;
         new Thread(new QuestInitTask(this)).start();
 
         inquireJson = getIntent().getStringExtra("jsonInquireParamModel");

@@ -3,7 +3,7 @@ package app.ui;
 import android.os.Handler;
 import android.os.Looper;
 
-public class PrefsHelper {
+public class MainThread {
 
     public static Handler handler = new Handler(Looper.getMainLooper());
 }
