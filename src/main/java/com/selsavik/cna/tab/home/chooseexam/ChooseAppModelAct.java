@@ -98,8 +98,8 @@ public class ChooseAppModelAct extends AppCompatActivity {
             naviLayout = (RelativeLayout) findViewById(R.id.rl_navi);
             ToolbarHelper.setupNavBar(naviLayout, R.mipmap.white_back_arrow, R.string.choose_exam_act_title);
 
-            ImageView backImage = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
-            backImage.setOnClickListener(backClickListener);
+            ImageView backArrow = (ImageView) naviLayout.findViewById(R.id.iv_navi_img);
+            backArrow.setOnClickListener(backClickListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
