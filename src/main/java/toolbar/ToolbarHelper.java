@@ -1,6 +1,7 @@
 package toolbar;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ public class ToolbarHelper {
     public static void setupNavBar(RelativeLayout naviLayout, int backIcon, String title) {
         naviLayout.setBackgroundColor(ContextCompat.getColor(naviLayout.getContext(), R.color.colorMain));
         ((ImageView) naviLayout.findViewById(R.id.iv_navi_img)).setImageResource(backIcon);
+        naviLayout.findViewById(R.id.tv_navi_back).setVisibility(backIcon == 0 ? View.GONE : View.VISIBLE);
         ((TextView) naviLayout.findViewById(R.id.tv_navi_title)).setText(title);
     }
 

@@ -1,6 +1,7 @@
 package com.selsavik.cna;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -32,8 +33,10 @@ public class LevelsTest {
     @Test
     public void topicFolderLeafModeOpensDoQuest() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertFalse(home.findViewById(R.id.tv_navi_back).isShown()); // no back arrow on Home, so no "Back"
         OneLevelAct careSkills = open(OneLevelAct.class, tap(home, R.id.list_v_home, 0));
         assertEquals("Care Skills", text(careSkills, R.id.tv_navi_title));
+        assertTrue(careSkills.findViewById(R.id.tv_navi_back).isShown());
         OneLevelAct basicCare = open(OneLevelAct.class, tap(careSkills, R.id.list_v_dir_paper, 0));
         assertEquals("Care Skills", text(basicCare, R.id.tv_navi_title));
         assertEquals("Hand Hygiene", basicCare.levelModels.get(0).title);
